@@ -1,0 +1,161 @@
+package com.lornevio.teacher_xia.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.lornevio.teacher_xia.refactor.blacklist.XYLBlackListSearchActivity;
+
+/**
+ * Binding with an included toolbar and two variables: keyword (id 26) and activity (id 6).
+ */
+public class BlackListSearchBinding2 extends BlackListSearchBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // There are 12 slots: the root is 0, bindings[1] is also passed on, the toolbar is 2, and
+        // 3 to 11 come from the id table. The include is registered under slot 0 at index 2.
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.a(0, new String[] {"toolbar"}, new int[] {2}, new int[] {com.lornevio.teacher_xia.R.layout.toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.lornevio.teacher_xia.R.id.type_filter_tv, 3);
+        sViewsWithIds.put(com.lornevio.teacher_xia.R.id.search_et, 4);
+        sViewsWithIds.put(com.lornevio.teacher_xia.R.id.history_container, 5);
+        sViewsWithIds.put(com.lornevio.teacher_xia.R.id.history_label, 6);
+        sViewsWithIds.put(com.lornevio.teacher_xia.R.id.history_rv, 7);
+        sViewsWithIds.put(com.lornevio.teacher_xia.R.id.black_list_container, 8);
+        sViewsWithIds.put(com.lornevio.teacher_xia.R.id.refreshLayout, 9);
+        sViewsWithIds.put(com.lornevio.teacher_xia.R.id.black_rv, 10);
+        sViewsWithIds.put(com.lornevio.teacher_xia.R.id.black_report_iv, 11);
+    }
+    // included toolbar layout
+    @Nullable
+    private final com.lornevio.teacher_xia.databinding.ToolbarBinding mToolbar;
+
+    // Bit set of bindings still waiting to be executed
+    private long mDirtyFlags = -1L;
+
+    public BlackListSearchBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.b0(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private BlackListSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[8]
+            , (android.widget.ImageView) bindings[11]
+            , (android.support.v7.widget.RecyclerView) bindings[10]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.support.v7.widget.RecyclerView) bindings[7]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.rootLayout.setTag(null);
+        // This must be assigned before Y runs at the end of the constructor, because Y calls
+        // mToolbar.Y().
+        this.mToolbar = (com.lornevio.teacher_xia.databinding.ToolbarBinding) bindings[2];
+        A0(mToolbar);
+        this.contentLayout.setTag(null);
+        C0(root);
+        Y();
+    }
+
+
+    @Override
+    public void B0(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        // Passes the same lifecycle owner on to the included toolbar binding.
+        super.B0(lifecycleOwner);
+        this.mToolbar.B0(lifecycleOwner);
+    }
+
+
+    @Override
+    public boolean W() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mToolbar.W()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void Y() {
+        // Bit 0x4 marks a full invalidation and bit 0x1 marks the keyword. The mask 0x5 in q
+        // covers both, so the first pass always sets the toolbar title.
+        synchronized (this) {
+                mDirtyFlags = 0x4L;
+        }
+        mToolbar.Y();
+        q0();
+    }
+
+    @Override
+    public boolean V0(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+        case 26: {
+            setKeyword((String) variable);
+            break;
+        }
+        case 6: {
+            setActivity((com.lornevio.teacher_xia.refactor.blacklist.XYLBlackListSearchActivity) variable);
+            break;
+        }
+        default:
+            variableSet = false;
+            break;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setActivity(@Nullable XYLBlackListSearchActivity activity) {
+        this.mActivity = activity;
+    }
+
+    @Override
+    public void setKeyword(@Nullable String Keyword) {
+        this.mKeyword = Keyword;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        d(26);
+        super.q0();
+    }
+
+    @Override
+    protected boolean d0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void q() {
+        // The flags are copied and cleared under the lock. A keyword set while the rest of q runs
+        // sets a fresh bit and is handled on a later pass.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String keyword = mKeyword;
+        // keyword changed or everything invalidated
+        if ((dirtyFlags & 0x5L) != 0) {
+            // A null keyword is passed on unchanged.
+            mToolbar.setTitle(keyword);
+        }
+        // Runs on every pass, whether or not a bit was set.
+        ViewDataBinding.s(mToolbar);
+    }
+}

@@ -1,0 +1,723 @@
+package com.lornevio.teacher_xia.image;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.CheckResult;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.FloatRange;
+import android.support.annotation.IntRange;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.lornevio.teacher_xia.image.RequestOptions;
+
+/**
+ * Subclass whose overrides only narrow the return type, so chained calls stay ImageRequestOptions
+ * without casts at the call site. Every override is final and calls super with the same arguments,
+ * so all behaviour lives in RequestOptions.
+ */
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
+
+    /**
+     * Lazily built shared presets. Each stays null until its factory method first runs, and after
+     * that the same object is returned to every caller.
+     */
+    private static ImageRequestOptions dontAnimateOptions;
+
+    private static ImageRequestOptions fitCenterOptions;
+
+    private static ImageRequestOptions centerCropOptions;
+
+    private static ImageRequestOptions centerInsideOptions;
+
+    private static ImageRequestOptions dontTransformOptions;
+
+    private static ImageRequestOptions circleCropOptions;
+
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link DownsampleStrategy} set
+     * using the given {@link DownsampleStrategy}.
+     *
+     * @see #downsample(DownsampleStrategy)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
+        // Each non-cached factory starts from a new instance, so two results never share state.
+        return new ImageRequestOptions().downsample(strategy);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #encodeFormat(Bitmap.CompressFormat)}
+     * set using the given {@link Bitmap.CompressFormat}.
+     *
+     * @see #encodeFormat(Bitmap.CompressFormat)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
+        return new ImageRequestOptions().encodeFormat(format);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #w(int)} set using
+     * the given quality.
+     *
+     * @see #w(int)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions encodeQualityOf(
+            @IntRange(from = 0, to = 100) int value) {
+        // Quality must stay within 0 to 100 as declared by IntRange. The value is passed on
+        // unchanged.
+        return new ImageRequestOptions().w(value);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #y(int)} set using
+     * the given resource id.
+     *
+     * @see #y(int)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions placeholderOf(@DrawableRes int value) {
+        return new ImageRequestOptions().y(value);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #z(Drawable)} set using
+     * the given drawable.
+     *
+     * @see #z(Drawable)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions placeholderOf(@Nullable Drawable value) {
+        return new ImageRequestOptions().z(value);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #E()} and {@link #b()} set.
+     *
+     * @see #E()
+     * @see #b()
+     */
+    @SuppressWarnings("unchecked")
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions dontAnimateOptions() {
+        // Built on the first call only. Later calls skip the chain and return the cached object,
+        // so any change made to it is seen by every later caller.
+        if (dontAnimateOptions == null) {
+            dontAnimateOptions = new ImageRequestOptions().E().b();
+        }
+        return dontAnimateOptions;
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #format(DecodeFormat)} set using the given value.
+     *
+     * @see #format(DecodeFormat)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions decodeFormatOf(@NonNull DecodeFormat value) {
+        return new ImageRequestOptions().format(value);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #frame(long)} set using the given value.
+     *
+     * @see #frame(long)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions timeoutOf(@IntRange(from = 0) long value) {
+        // The timeout must be zero or more. The long is forwarded unchanged.
+        return new ImageRequestOptions().frame(value);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #q()} and {@link #b()} set.
+     *
+     * @see #q()
+     * @see #b()
+     */
+    @SuppressWarnings("unchecked")
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions circleCropOptions() {
+        // Cached in the same way as dontAnimateOptions, so the q() then b() chain runs once.
+        if (circleCropOptions == null) {
+            circleCropOptions = new ImageRequestOptions().q().b();
+        }
+        return circleCropOptions;
+    }
+
+    /**
+     * Cached like the other shared presets and built from r() followed by b().
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions dontTransformOptions() {
+        if (dontTransformOptions == null) {
+            dontTransformOptions = new ImageRequestOptions().r().b();
+        }
+        return dontTransformOptions;
+    }
+
+    /**
+     * Generic so the value type is checked against the option's type at compile time; for example,
+     * an Option<Boolean> only accepts a Boolean.
+     */
+    @NonNull
+    @CheckResult
+    public static <T> ImageRequestOptions option(@NonNull Option<T> option, @NonNull T value) {
+        return new ImageRequestOptions().set(option, value);
+    }
+
+    /**
+     * The single size is passed unchanged to D0. The two-argument overload below takes width and
+     * height as separate values.
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions overrideOf(@IntRange(from = 0) int value) {
+        return new ImageRequestOptions().D0(value);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #override(int, int)} set using
+     * the given width and height.
+     *
+     * @see #override(int, int)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions overrideOf(@IntRange(from = 0) int width,
+                                                 @IntRange(from = 0) int height) {
+        return new ImageRequestOptions().override(width, height);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #H0(int)} set using the given value.
+     *
+     * @see #H0(int)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions errorOf(@DrawableRes int value) {
+        return new ImageRequestOptions().H0(value);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #I0(Drawable)} set using the given
+     * value.
+     *
+     * @see #I0(Drawable)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions errorOf(@Nullable Drawable value) {
+        return new ImageRequestOptions().I0(value);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #a1(Transformation)} set
+     * using the given {@link Transformation}.
+     *
+     * @see #a1(Transformation)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions optionalTransformOf(@NonNull Transformation<Bitmap> value) {
+        return new ImageRequestOptions().a1(value);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #priority(Priority)} set
+     * using the given {@link Priority}.
+     *
+     * @see #priority(Priority)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions priorityOf(@NonNull Priority value) {
+        return new ImageRequestOptions().priority(value);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #d()} and {@link #b()} set.
+     *
+     * @see #d()
+     * @see #b()
+     */
+    @SuppressWarnings("unchecked")
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions centerCropOptions() {
+        if (centerCropOptions == null) {
+            // Built once and then shared, like the other cached presets.
+            centerCropOptions = new ImageRequestOptions().d().b();
+        }
+        return centerCropOptions;
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #f()} and {@link #b()} set.
+     *
+     * @see #f()
+     * @see #b()
+     */
+    @SuppressWarnings("unchecked")
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions fitCenterOptions() {
+        if (fitCenterOptions == null) {
+            // Built once and then shared, like the other cached presets.
+            fitCenterOptions = new ImageRequestOptions().f().b();
+        }
+        return fitCenterOptions;
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #signature(Key)} set using
+     * the given {@link Key}.
+     *
+     * @see #signature(Key)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions signatureOf(@NonNull Key signature) {
+        return new ImageRequestOptions().signature(signature);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #h()} and {@link #b()} set.
+     *
+     * @see #h()
+     * @see #b()
+     */
+    @SuppressWarnings("unchecked")
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions centerInsideOptions() {
+        if (centerInsideOptions == null) {
+            // Built once and then shared, like the other cached presets.
+            centerInsideOptions = new ImageRequestOptions().h().b();
+        }
+        return centerInsideOptions;
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #sizeMultiplier(float)} set using
+     * the given value.
+     *
+     * @see #sizeMultiplier(float)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions sizeMultiplierOf(
+            @FloatRange(from = 0, to = 1) float value) {
+        // The multiplier is bounded to 0 through 1 by the FloatRange annotation.
+        return new ImageRequestOptions().sizeMultiplier(value);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #V0(boolean)} set with the
+     * given value.
+     *
+     * @see #V0(boolean)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions skipMemoryCacheOf(boolean value) {
+        return new ImageRequestOptions().V0(value);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #decode(Class)} set using
+     * the given {@link Class}.
+     *
+     * @see #decode(Class)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions decodeClassOf(@NonNull Class<?> value) {
+        return new ImageRequestOptions().decode(value);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link #Y0(int)} set with the given value.
+     *
+     * @see #Y0(int)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions frameIndexOf(@IntRange(from = 0) int value) {
+        // The index must be zero or more.
+        return new ImageRequestOptions().Y0(value);
+    }
+
+    /**
+     * Returns a {@link ImageRequestOptions} object with {@link DiskCacheStrategy}
+     * set using the given {@link DiskCacheStrategy}.
+     *
+     * @see #diskCacheStrategy(DiskCacheStrategy)
+     */
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy strategy) {
+        return new ImageRequestOptions().diskCacheStrategy(strategy);
+    }
+
+    /**
+     * Each override narrows the return type covariantly. The cast succeeds only if super returns
+     * an ImageRequestOptions; otherwise it throws ClassCastException at that line.
+     */
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions h1(boolean shouldUseOverlay) {
+        return (ImageRequestOptions) super.h1(shouldUseOverlay);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (ImageRequestOptions) super.encodeFormat(format);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions w(@IntRange(from = 0, to = 100) int quality) {
+        return (ImageRequestOptions) super.w(quality);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions y(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.y(resourceId);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions z(@Nullable Drawable drawable) {
+        return (ImageRequestOptions) super.z(drawable);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions C(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.C(resourceId);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions D(@Nullable Drawable drawable) {
+        return (ImageRequestOptions) super.D(drawable);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions E() {
+        return (ImageRequestOptions) super.E();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions format(@NonNull DecodeFormat format) {
+        return (ImageRequestOptions) super.format(format);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions frame(@IntRange(from = 0) long timeout) {
+        return (ImageRequestOptions) super.frame(timeout);
+    }
+
+    /**
+     * Like b(), this override has no CheckResult annotation, so lint does not flag a call whose
+     * result is dropped.
+     */
+    @NonNull
+    @Override
+    public final ImageRequestOptions q0() {
+        return (ImageRequestOptions) super.q0();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions t0(boolean isLocked) {
+        return (ImageRequestOptions) super.t0(isLocked);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions v0() {
+        return (ImageRequestOptions) super.v0();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions w0() {
+        return (ImageRequestOptions) super.w0();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions x0() {
+        return (ImageRequestOptions) super.x0();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions y0() {
+        return (ImageRequestOptions) super.y0();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions A0(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.A0(transformation);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final <T> ImageRequestOptions C0(@NonNull Class<T> resourceClass,
+                                            @NonNull Transformation<T> transformation) {
+        return (ImageRequestOptions) super.C0(resourceClass, transformation);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions D0(int size) {
+        return (ImageRequestOptions) super.D0(size);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions override(int width, int height) {
+        return (ImageRequestOptions) super.override(width, height);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions H0(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.H0(resourceId);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions I0(@Nullable Drawable drawable) {
+        return (ImageRequestOptions) super.I0(drawable);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions apply(@NonNull RequestOptions o) {
+        // The argument may be any RequestOptions, including a plain one; only the returned value
+        // is narrowed.
+        return (ImageRequestOptions) super.apply(o);
+    }
+
+    /**
+     * No CheckResult annotation here, so dropping the result raises no lint warning. The cached
+     * presets call this last in their chains.
+     */
+    @NonNull
+    @Override
+    public final ImageRequestOptions b() {
+        return (ImageRequestOptions) super.b();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions priority(@NonNull Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions d() {
+        return (ImageRequestOptions) super.d();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final <T> ImageRequestOptions set(@NonNull Option<T> option, @NonNull T value) {
+        return (ImageRequestOptions) super.set(option, value);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions f() {
+        return (ImageRequestOptions) super.f();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions signature(@NonNull Key signature) {
+        return (ImageRequestOptions) super.signature(signature);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions h() {
+        return (ImageRequestOptions) super.h();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions sizeMultiplier(
+            @FloatRange(from = 0, to = 1) float sizeMultiplier) {
+        return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
+    }
+
+    @SuppressWarnings("CloneDoesntCallSuperClone")
+    @CheckResult
+    @Override
+    public final ImageRequestOptions clone() {
+        // The cast narrows the result of super.clone() so that copies keep this type. Unlike the
+        // other overrides, this one carries no NonNull annotation.
+        return (ImageRequestOptions) super.clone();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions V0(boolean skip) {
+        return (ImageRequestOptions) super.V0(skip);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions decode(@NonNull Class<?> clazz) {
+        return (ImageRequestOptions) super.decode(clazz);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (ImageRequestOptions) super.theme(theme);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions n() {
+        return (ImageRequestOptions) super.n();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions Y0(@IntRange(from = 0) int value) {
+        return (ImageRequestOptions) super.Y0(value);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions a1(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.a1(transformation);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions q() {
+        return (ImageRequestOptions) super.q();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final <T> ImageRequestOptions d1(@NonNull Class<T> resourceClass,
+                                            @NonNull Transformation<T> transformation) {
+        return (ImageRequestOptions) super.d1(resourceClass, transformation);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions r() {
+        return (ImageRequestOptions) super.r();
+    }
+
+    /**
+     * SafeVarargs is permitted because the method is final. The array is handed to super as is.
+     */
+    @SafeVarargs
+    @SuppressWarnings({"varargs", "unchecked", "CheckResult"})
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageRequestOptions) super.transforms(transformations);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions downsample(@NonNull DownsampleStrategy transformation) {
+        return (ImageRequestOptions) super.downsample(transformation);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public final ImageRequestOptions g1(boolean isTransformationRequired) {
+        return (ImageRequestOptions) super.g1(isTransformationRequired);
+    }
+
+}

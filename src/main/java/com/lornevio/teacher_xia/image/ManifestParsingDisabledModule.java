@@ -1,0 +1,12 @@
+package com.lornevio.teacher_xia.image;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+public class ManifestParsingDisabledModule extends AppGlideModule {
+
+    @Override
+    public boolean isManifestParsingEnabled() {
+        // False stops Glide from scanning AndroidManifest meta-data for GlideModule entries.
+        return false;
+    }
+}
