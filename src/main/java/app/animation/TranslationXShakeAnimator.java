@@ -4,19 +4,19 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.CycleInterpolator;
 
-import com.flyco.animation.a_2;
+import com.flyco.animation.BaseAnimatorSet;
 
-public class TranslationXShakeAnimator extends a_2 {
+public class TranslationXShakeAnimator extends BaseAnimatorSet {
 
     public TranslationXShakeAnimator() {
-        a = 1000L;
+        duration = 1000L;
     }
 
     @Override
-    public void h(View v) {
+    public void setAnimation(View v) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(v, "translationX", -10, 10);
         // Five sine cycles; fraction -1..1 maps -10..10 to -30..10, ending at -10.
         animator.setInterpolator(new CycleInterpolator(5));
-        b.playTogether(animator);
+        animatorSet.playTogether(animator);
     }
 }

@@ -26,6 +26,8 @@ public final class ResourceIds {
         public static final int ATTR_014F = 2130968911;
         public static final int ATTR_0150 = 2130968912;
         public static final int ATTR_0358 = 2130969432;
+        public static final int ATTR_0359 = 2130969433;
+        public static final int ATTR_035A = 2130969434;
 
         private AttrIds() {}
     }
@@ -242,5 +244,13 @@ public final class ResourceIds {
         public static final int[] ANDROID_0514_GROUP = {16843173, 16844052};
 
         private StyleableIds() {}
+    }
+
+    public static final class Styleables {
+        public static final int[] RatioLayout = {AttrIds.ATTR_002A};
+        public static final int[] VerifyCodeView = {AttrIds.ATTR_0146, AttrIds.ATTR_0148, AttrIds.ATTR_0149, AttrIds.ATTR_014A,
+                AttrIds.ATTR_014B, AttrIds.ATTR_014C, AttrIds.ATTR_014D};
+        public static final int[] SerialNumberView = {AttrIds.ATTR_014E, AttrIds.ATTR_014F, AttrIds.ATTR_0150, AttrIds.ATTR_0358};
+        public static final int[] AlignTextView = {AttrIds.ATTR_0359, AttrIds.ATTR_035A};
     }
 }

@@ -7,6 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lornevio.teacher_xia.R;
+
 import java.util.List;
 
 public class SelectAdapter extends BaseAdapter {

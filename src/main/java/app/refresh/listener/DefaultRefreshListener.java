@@ -1,12 +1,12 @@
 package app.refresh.listener;
 
-import android.support.annotation.f0_2;
+import android.support.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Every callback is empty, so subclasses override only the events they need. Some parameter names
@@ -35,7 +35,7 @@ public class DefaultRefreshListener implements OnRefreshStateListener {
     }
 
     @Override
-    public void onStateChange(@f0_2 RefreshLayout refreshLayout, @f0_2 RefreshState oldState, @f0_2 RefreshState newState) {
+    public void onStateChange(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
@@ -50,12 +50,12 @@ public class DefaultRefreshListener implements OnRefreshStateListener {
     }
 
     @Override
-    public void onFooterAttached(@f0_2 RefreshLayout refreshLayout) {
+    public void onFooterAttached(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void onHeaderStateChanged(@f0_2 RefreshLayout refreshLayout) {
+    public void onHeaderStateChanged(@NonNull RefreshLayout refreshLayout) {
 
     }
 

@@ -1,12 +1,12 @@
 package app.refresh.listener;
 
-import android.support.annotation.f0_2;
+import android.support.annotation.NonNull;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Single callback taking the refresh layout passed to onFooterAttached.
  */
 public interface OnFooterListener {
-    void onFooterAttached(@f0_2 RefreshLayout refreshLayout);
+    void onFooterAttached(@NonNull RefreshLayout refreshLayout);
 }

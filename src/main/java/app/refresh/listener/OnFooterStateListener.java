@@ -1,15 +1,15 @@
 package app.refresh.listener;
 
-import android.support.annotation.f0_2;
+import android.support.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Reports each refresh state transition with both the old and new state.
  */
 public interface OnFooterStateListener {
 
-    void onStateChange(@f0_2 RefreshLayout refreshLayout, @f0_2 RefreshState oldState, @f0_2 RefreshState newState);
+    void onStateChange(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
 }

@@ -1,13 +1,13 @@
 package app.refresh.listener;
 
-import android.support.annotation.f0_2;
+import android.support.annotation.NonNull;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Callback taking the refresh layout whose header state has just changed.
  */
 public interface OnHeaderListener {
 
-    void onHeaderStateChanged(@f0_2 RefreshLayout refreshLayout);
+    void onHeaderStateChanged(@NonNull RefreshLayout refreshLayout);
 }

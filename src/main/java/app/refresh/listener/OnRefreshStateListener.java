@@ -1,7 +1,7 @@
 package app.refresh.listener;
 
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 /**
  * Implementers get every header and footer callback, and through the parent interfaces also

@@ -76,7 +76,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends LazyFragme
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = DataBindingUtil.c(view);
+        binding = DataBindingUtil.bind(view);
         if (getAttachView() != null) {
             stateLayout = new StateLayoutManager(getAttachView());
         }
@@ -157,12 +157,12 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends LazyFragme
         if (permissionDialog == null) {
             permissionDialog = new AppSettingsDialog
                     .Builder(this)
-                    .k("权限申请")
-                    .c("拒绝")
-                    .g(description)
-                    .a();
+                    .setTitle("权限申请")
+                    .setNegativeButton("拒绝")
+                    .setRationale(description)
+                    .build();
         }
-        permissionDialog.c();
+        permissionDialog.show();
     }
 
     // *********************************************************************************************

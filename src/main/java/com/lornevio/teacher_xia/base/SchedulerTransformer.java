@@ -11,8 +11,8 @@ public class SchedulerTransformer<T> implements Observable.Transformer<T, T> {
     @Override
     public Observable<T> call(Observable<T> observable) {
         return observable
-                .w5(Schedulers.e())
-                .I3(AndroidSchedulers.mainThread())
-                .K6(Schedulers.e());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io());
     }
 }

@@ -62,7 +62,7 @@ public class WebviewActivity extends BaseActivity<ActivitySupportBinding> implem
         }
         AppApplication.getInstance().syncCookies(url);
         if (SpUtils.getBoolean("PRIVACY_CONFIRMED", Boolean.FALSE)) {
-            if (EasyPermissions.a(this, Manifest.permission.READ_PHONE_STATE)) {
+            if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
                 binding.webView.loadUrl(url, buildLoginParams());
             } else {
                 binding.webView.loadUrl(url);
@@ -194,7 +194,7 @@ public class WebviewActivity extends BaseActivity<ActivitySupportBinding> implem
         @JavascriptInterface
         public String signInResult() {
             return interaction.getSignInData() != null
-                    ? interaction.getSignInData().toJson()
+                    ? interaction.getSignInData().toJsonString()
                     : "{}";
         }
     }

@@ -204,25 +204,25 @@ public abstract class ActivityBlackReportBinding extends ViewDataBinding {
   }
 
   /**
-   * Overloads without a component use DataBindingUtil.i(). Every inflate path reaches
-   * ViewDataBinding.X with R.layout.activity_black_report.
+   * Overloads without a component use DataBindingUtil.getDefaultComponent(). Every inflate path reaches
+   * ViewDataBinding.inflateInternal with R.layout.activity_black_report.
    */
   @NonNull
   public static ActivityBlackReportBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityBlackReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ActivityBlackReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityBlackReportBinding)ViewDataBinding.X(inflater, R.layout.activity_black_report, root, attachToRoot, bindingComponent);
+    return (ActivityBlackReportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_black_report, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -230,7 +230,7 @@ public abstract class ActivityBlackReportBinding extends ViewDataBinding {
   public static ActivityBlackReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching.
-    return (ActivityBlackReportBinding)ViewDataBinding.X(inflater, R.layout.activity_black_report, null, false, bindingComponent);
+    return (ActivityBlackReportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_black_report, null, false, bindingComponent);
   }
 
   /**
@@ -238,12 +238,12 @@ public abstract class ActivityBlackReportBinding extends ViewDataBinding {
    * ClassCastException.
    */
   public static ActivityBlackReportBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ActivityBlackReportBinding bind(@NonNull View view, @Nullable Object bindingComponent)
   {
-    return (ActivityBlackReportBinding)ViewDataBinding.n(bindingComponent, view, R.layout.activity_black_report);
+    return (ActivityBlackReportBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_black_report);
   }
 }

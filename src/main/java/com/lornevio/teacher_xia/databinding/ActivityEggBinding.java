@@ -59,7 +59,7 @@ public abstract class ActivityEggBinding extends ViewDataBinding {
   public static ActivityEggBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached. The caller adds the root view.
-    return ViewDataBinding.<ActivityEggBinding>inflate(inflater, R.layout.activity_egg, null, false, component);
+    return ViewDataBinding.<ActivityEggBinding>inflateInternal(inflater, R.layout.activity_egg, null, false, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class ActivityEggBinding extends ViewDataBinding {
   @NonNull
   public static ActivityEggBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<ActivityEggBinding>inflate(inflater, R.layout.activity_egg, parent, attachToParent, component);
+    return ViewDataBinding.<ActivityEggBinding>inflateInternal(inflater, R.layout.activity_egg, parent, attachToParent, component);
   }
 
   public static ActivityEggBinding bind(@NonNull View view) {

@@ -45,7 +45,7 @@ public class ActivityInvoiceBindingImpl extends ToolbarBinding {
             , (android.support.v7.widget.Toolbar) bindings[3]
             , (android.widget.TextView) bindings[8]
             );
-        this.rootLayout.setTag(null);
+        this.rightContainer.setTag(null);
         this.centerTitle.setTag(null);
         setRootTag(root);
         invalidateAll();

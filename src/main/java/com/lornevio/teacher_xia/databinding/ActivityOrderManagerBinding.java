@@ -187,7 +187,7 @@ public class ActivityOrderManagerBinding extends com.lornevio.teacher_xia.databi
                 flagVisibility = flagValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.toolbar.setText(text);
+            this.toolbar.setTitle(text);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.mboundView2.setOnClickListener(activityClickListener);

@@ -64,25 +64,25 @@ public abstract class ActivityPurchaseRecordBinding extends ViewDataBinding {
   }
 
   /**
-   * Overloads without a component use DataBindingUtil.i(). Every inflate path ends in
-   * ViewDataBinding.X with this layout.
+   * Overloads without a component use DataBindingUtil.getDefaultComponent(). Every inflate path ends in
+   * ViewDataBinding.inflateInternal with this layout.
    */
   @NonNull
   public static ActivityPurchaseRecordBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityPurchaseRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ActivityPurchaseRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityPurchaseRecordBinding)ViewDataBinding.X(inflater, R.layout.activity_purchase_record, root, attachToRoot, bindingComponent);
+    return (ActivityPurchaseRecordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_purchase_record, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -90,7 +90,7 @@ public abstract class ActivityPurchaseRecordBinding extends ViewDataBinding {
   public static ActivityPurchaseRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // With a null parent and attachToRoot false, the inflated view is not attached anywhere.
-    return (ActivityPurchaseRecordBinding)ViewDataBinding.X(inflater, R.layout.activity_purchase_record, null, false, bindingComponent);
+    return (ActivityPurchaseRecordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_purchase_record, null, false, bindingComponent);
   }
 
   /**
@@ -98,12 +98,12 @@ public abstract class ActivityPurchaseRecordBinding extends ViewDataBinding {
    * ClassCastException.
    */
   public static ActivityPurchaseRecordBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ActivityPurchaseRecordBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (ActivityPurchaseRecordBinding)ViewDataBinding.n(bindingComponent, view, R.layout.activity_purchase_record);
+    return (ActivityPurchaseRecordBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_purchase_record);
   }
 }

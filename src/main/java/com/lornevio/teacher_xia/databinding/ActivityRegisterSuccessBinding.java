@@ -61,7 +61,7 @@ public abstract class ActivityRegisterSuccessBinding extends ViewDataBinding {
   public static ActivityRegisterSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached. The caller must add the root view itself.
-    return ViewDataBinding.<ActivityRegisterSuccessBinding>inflate(inflater, R.layout.activity_register_success, null, false, component);
+    return ViewDataBinding.<ActivityRegisterSuccessBinding>inflateInternal(inflater, R.layout.activity_register_success, null, false, component);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class ActivityRegisterSuccessBinding extends ViewDataBinding {
   @NonNull
   public static ActivityRegisterSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<ActivityRegisterSuccessBinding>inflate(inflater, R.layout.activity_register_success, parent, attachToParent, component);
+    return ViewDataBinding.<ActivityRegisterSuccessBinding>inflateInternal(inflater, R.layout.activity_register_success, parent, attachToParent, component);
   }
 
   public static ActivityRegisterSuccessBinding bind(@NonNull View view) {

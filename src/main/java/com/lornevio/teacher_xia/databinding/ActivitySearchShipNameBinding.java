@@ -135,7 +135,7 @@ public class ActivitySearchShipNameBinding extends com.lornevio.teacher_xia.data
 
         // 0x6 is text 0x2 plus invalidateAll 0x4. Bit 0x1 is neither set nor tested.
         if ((dirtyFlags & 0x6L) != 0) {
-                this.toolbar.setText(text);
+                this.toolbar.setTitle(text);
         }
         executeBindingsOn(toolbar);
     }

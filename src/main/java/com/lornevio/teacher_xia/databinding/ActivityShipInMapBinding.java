@@ -115,25 +115,25 @@ public abstract class ActivityShipInMapBinding extends ViewDataBinding {
   }
 
   /**
-   * Overloads without a component use DataBindingUtil.i(). All paths inflate
-   * R.layout.activity_ship_in_map through ViewDataBinding.X.
+   * Overloads without a component use DataBindingUtil.getDefaultComponent(). All paths inflate
+   * R.layout.activity_ship_in_map through ViewDataBinding.inflateInternal.
    */
   @NonNull
   public static ActivityShipInMapBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityShipInMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ActivityShipInMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityShipInMapBinding)ViewDataBinding.X(inflater, R.layout.activity_ship_in_map, root, attachToRoot, bindingComponent);
+    return (ActivityShipInMapBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_ship_in_map, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -141,7 +141,7 @@ public abstract class ActivityShipInMapBinding extends ViewDataBinding {
   public static ActivityShipInMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates without a parent and without attaching.
-    return (ActivityShipInMapBinding)ViewDataBinding.X(inflater, R.layout.activity_ship_in_map, null, false, bindingComponent);
+    return (ActivityShipInMapBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_ship_in_map, null, false, bindingComponent);
   }
 
   /**
@@ -149,12 +149,12 @@ public abstract class ActivityShipInMapBinding extends ViewDataBinding {
    * ClassCastException.
    */
   public static ActivityShipInMapBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ActivityShipInMapBinding bind(@NonNull View view, @Nullable Object bindingComponent)
   {
-    return (ActivityShipInMapBinding)ViewDataBinding.n(bindingComponent, view, R.layout.activity_ship_in_map);
+    return (ActivityShipInMapBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_ship_in_map);
   }
 }

@@ -89,7 +89,7 @@ public abstract class ActivitySubmitOrderInfoBinding extends ViewDataBinding {
   public static ActivitySubmitOrderInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and not attached, so layout params from a parent are not applied.
-    return ViewDataBinding.<ActivitySubmitOrderInfoBinding>inflate(inflater, R.layout.activity_submit_order_info, null, false, component);
+    return ViewDataBinding.<ActivitySubmitOrderInfoBinding>inflateInternal(inflater, R.layout.activity_submit_order_info, null, false, component);
   }
 
   @NonNull
@@ -103,7 +103,7 @@ public abstract class ActivitySubmitOrderInfoBinding extends ViewDataBinding {
   public static ActivitySubmitOrderInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // When attachToParent is true, parent must be non-null to attach to.
-    return ViewDataBinding.<ActivitySubmitOrderInfoBinding>inflate(inflater, R.layout.activity_submit_order_info, parent, attachToParent, component);
+    return ViewDataBinding.<ActivitySubmitOrderInfoBinding>inflateInternal(inflater, R.layout.activity_submit_order_info, parent, attachToParent, component);
   }
 
   public static ActivitySubmitOrderInfoBinding bind(@NonNull View view) {

@@ -137,7 +137,7 @@ public class BindMobileBindingImpl extends BindMobileBinding {
         // Mask 6 is mobile bit 2 plus invalidate bit 4. The mobile string becomes the toolbar's
         // keyword.
         if ((l & 6L) != 0L) {
-            this.toolbar.setKeyword(string);
+            this.toolbar.setTitle(string);
         }
         if (l2 != 0L) {
             this.btnLogin.setOnClickListener(onClickListener);

@@ -172,7 +172,7 @@ public class BlackBreachInfoChoseActivityBinding extends BlackBreachInfoChoseBin
         // The mask 0x6 covers the text bit and the invalidate-all bit. After invalidateAll, 4 & 6
         // = 4, so the toolbar gets the text even if setText was never called.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.toolbar.setText(text);
+            this.toolbar.setTitle(text);
         }
         // Runs the toolbar's own pending bindings on every pass, after its text has been set.
         ViewDataBinding.executeBindingsOn(toolbar);

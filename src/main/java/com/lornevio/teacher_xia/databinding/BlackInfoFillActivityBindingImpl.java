@@ -101,11 +101,11 @@ public class BlackInfoFillActivityBindingImpl extends ActivityBlackInfoFillBindi
 
     @Override
     public void setActivity(@Nullable com.lornevio.teacher_xia.refactor.blacklist.XYLBlackInfoFillActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class BlackInfoFillActivityBindingImpl extends ActivityBlackInfoFillBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         // 0x5 is the title bit 0x1 plus the invalidate-all bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
             this.toolbar.setTitle(title);

@@ -22,7 +22,7 @@ public class BlackListSearchBinding2 extends BlackListSearchBinding {
         // There are 12 slots: the root is 0, bindings[1] is also passed on, the toolbar is 2, and
         // 3 to 11 come from the id table. The include is registered under slot 0 at index 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.a(0, new String[] {"toolbar"}, new int[] {2}, new int[] {com.lornevio.teacher_xia.R.layout.toolbar});
+        sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {2}, new int[] {com.lornevio.teacher_xia.R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.lornevio.teacher_xia.R.id.type_filter_tv, 3);
         sViewsWithIds.put(com.lornevio.teacher_xia.R.id.search_et, 4);
@@ -42,7 +42,7 @@ public class BlackListSearchBinding2 extends BlackListSearchBinding {
     private long mDirtyFlags = -1L;
 
     public BlackListSearchBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.b0(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private BlackListSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -58,51 +58,51 @@ public class BlackListSearchBinding2 extends BlackListSearchBinding {
             , (android.widget.EditText) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        this.rootLayout.setTag(null);
-        // This must be assigned before Y runs at the end of the constructor, because Y calls
-        // mToolbar.Y().
+        this.resultsLayout.setTag(null);
+        // This must be assigned before invalidateAll runs at the end of the constructor, because it calls
+        // mToolbar.invalidateAll().
         this.mToolbar = (com.lornevio.teacher_xia.databinding.ToolbarBinding) bindings[2];
-        A0(mToolbar);
+        setContainedBinding(mToolbar);
         this.contentLayout.setTag(null);
-        C0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public void B0(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passes the same lifecycle owner on to the included toolbar binding.
-        super.B0(lifecycleOwner);
-        this.mToolbar.B0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
 
     @Override
-    public boolean W() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mToolbar.W()) {
+        if (mToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void Y() {
-        // Bit 0x4 marks a full invalidation and bit 0x1 marks the keyword. The mask 0x5 in q
+    public void invalidateAll() {
+        // Bit 0x4 marks a full invalidation and bit 0x1 marks the keyword. The mask 0x5 in executeBindings
         // covers both, so the first pass always sets the toolbar title.
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        mToolbar.Y();
-        q0();
+        mToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean V0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch(variableId) {
         case 26: {
@@ -122,40 +122,40 @@ public class BlackListSearchBinding2 extends BlackListSearchBinding {
 
     @Override
     public void setActivity(@Nullable XYLBlackListSearchActivity activity) {
-        this.mActivity = activity;
+        this.activity = activity;
     }
 
     @Override
     public void setKeyword(@Nullable String Keyword) {
-        this.mKeyword = Keyword;
+        this.keyword = Keyword;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(26);
-        super.q0();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean d0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void q() {
-        // The flags are copied and cleared under the lock. A keyword set while the rest of q runs
+    protected void executeBindings() {
+        // The flags are copied and cleared under the lock. A keyword set while the rest of executeBindings runs
         // sets a fresh bit and is handled on a later pass.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String keyword = mKeyword;
+        java.lang.String keyword = this.keyword;
         // keyword changed or everything invalidated
         if ((dirtyFlags & 0x5L) != 0) {
             // A null keyword is passed on unchanged.
             mToolbar.setTitle(keyword);
         }
         // Runs on every pass, whether or not a bit was set.
-        ViewDataBinding.s(mToolbar);
+        ViewDataBinding.executeBindingsOn(mToolbar);
     }
 }

@@ -109,7 +109,7 @@ public class CommentBinding extends BlackCommentActivityBinding  {
 
     @Override
     public void setComment(@android.support.annotation.Nullable String Comment) {
-        this.mComment = Comment;
+        this.comment = Comment;
         synchronized(this) {
             // Comment is bit 0, which the 0x5 mask in executeBindings tests.
             mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class CommentBinding extends BlackCommentActivityBinding  {
     public void setActivity(@android.support.annotation.Nullable XYLBlackCommentActivity Activity) {
         // This only stores the activity. No dirty bit, notification or rebind follows, and
         // executeBindings does not read mActivity.
-        this.mActivity = Activity;
+        this.activity = Activity;
     }
 
     // This layout binds no observable fields.
@@ -137,7 +137,7 @@ public class CommentBinding extends BlackCommentActivityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String comment = mComment;
+        java.lang.String comment = this.comment;
 
         if ((dirtyFlags & 0x5L) != 0) {
             // The comment text becomes the toolbar title, and a null comment is passed through

@@ -83,7 +83,7 @@ public class FragmentMyBinding extends com.lornevio.teacher_xia.databinding.MyFr
             , (TextView) bindings[3]
             );
         // Views held by the superclass are bound below too, so their tags are cleared as well.
-        this.circleImageView.setTag(null);
+        this.avatarImage.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (TextView) bindings[10];
@@ -114,10 +114,10 @@ public class FragmentMyBinding extends com.lornevio.teacher_xia.databinding.MyFr
         this.mboundView8.setTag(null);
         this.mboundView9 = (LinearLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.userName.setTag(null);
-        this.companyEmail.setTag(null);
-        this.companyAddress.setTag(null);
-        this.phone.setTag(null);
+        this.signTextView.setTag(null);
+        this.emailTextView.setTag(null);
+        this.addressTextView.setTag(null);
+        this.phoneTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -354,20 +354,20 @@ public class FragmentMyBinding extends com.lornevio.teacher_xia.databinding.MyFr
                 flagTwoVisibility = flagTwoValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            this.circleImageView.setOnClickListener(fragmentEditProfileClickListener);
+            this.avatarImage.setOnClickListener(fragmentEditProfileClickListener);
             this.mboundView14.setOnClickListener(fragmentFeedbackClickListener);
             this.mboundView16.setOnClickListener(fragmentAutoLoginClickListener);
             this.mboundView17.setOnClickListener(fragmentLogoutClickListener);
-            // The views named companyEmail and companyAddress carry the user agreement and privacy
+            // The views named emailTextView and addressTextView carry the user agreement and privacy
             // policy clicks. The company address text goes to mboundView13.
-            this.companyEmail.setOnClickListener(fragmentUserAgreementClickListener);
-            this.companyAddress.setOnClickListener(fragmentPrivacyPolicyClickListener);
+            this.emailTextView.setOnClickListener(fragmentUserAgreementClickListener);
+            this.addressTextView.setOnClickListener(fragmentPrivacyPolicyClickListener);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, userInfoCompanyName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, userInfoCompanyAddress);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.phone, userInfoPhone);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, userInfoUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneTextView, userInfoPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.signTextView, userInfoUserName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, userInfoCompanyPhone);
         }
         if ((dirtyFlags & 0x42L) != 0) {

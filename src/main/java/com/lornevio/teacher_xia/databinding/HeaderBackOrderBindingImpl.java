@@ -45,16 +45,16 @@ public class HeaderBackOrderBindingImpl extends HeaderBackOrderBinding  {
         // Each slot reaches its base-class field by argument position here, not by the id map.
         // Changing either side means keeping both aligned.
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[7]
             , (android.widget.RadioButton) bindings[9]
             , (android.widget.RadioButton) bindings[10]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[8]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

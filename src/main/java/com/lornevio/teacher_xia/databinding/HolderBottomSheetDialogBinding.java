@@ -83,25 +83,25 @@ public abstract class HolderBottomSheetDialogBinding extends ViewDataBinding {
   }
 
   /**
-   * Overloads without a component use DataBindingUtil.i(). All of them reach ViewDataBinding.X
+   * Overloads without a component use DataBindingUtil.getDefaultComponent(). All of them reach ViewDataBinding.inflateInternal
    * with this layout.
    */
   @NonNull
   public static HolderBottomSheetDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HolderBottomSheetDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static HolderBottomSheetDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (HolderBottomSheetDialogBinding)ViewDataBinding.X(inflater, R.layout.holder_bottom_sheet_dialog, root, attachToRoot, bindingComponent);
+    return (HolderBottomSheetDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.holder_bottom_sheet_dialog, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -109,7 +109,7 @@ public abstract class HolderBottomSheetDialogBinding extends ViewDataBinding {
   public static HolderBottomSheetDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // A null parent with attachToRoot false leaves the view unattached.
-    return (HolderBottomSheetDialogBinding)ViewDataBinding.X(inflater, R.layout.holder_bottom_sheet_dialog, null, false, bindingComponent);
+    return (HolderBottomSheetDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.holder_bottom_sheet_dialog, null, false, bindingComponent);
   }
 
   /**
@@ -117,12 +117,12 @@ public abstract class HolderBottomSheetDialogBinding extends ViewDataBinding {
    * ClassCastException.
    */
   public static HolderBottomSheetDialogBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static HolderBottomSheetDialogBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (HolderBottomSheetDialogBinding)ViewDataBinding.n(bindingComponent, view, R.layout.holder_bottom_sheet_dialog);
+    return (HolderBottomSheetDialogBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.holder_bottom_sheet_dialog);
   }
 }

@@ -47,7 +47,7 @@ public class InvoiceHeaderBinding extends InvoiceDetailBinding {
             // invoiceHeaderInfo != null
             boolean invoiceHeaderInfoJavaLangObjectNull = false;
             // invoiceHeaderInfo
-            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = mInvoiceHeaderInfo;
+            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = InvoiceHeaderBinding.this.invoiceHeaderInfo;
             // invoiceHeaderInfo.setPhone(phone)
             // invoiceHeaderInfo != null
             invoiceHeaderInfoJavaLangObjectNull = (invoiceHeaderInfo) != (null);
@@ -70,7 +70,7 @@ public class InvoiceHeaderBinding extends InvoiceDetailBinding {
             // invoiceHeaderInfo != null
             boolean invoiceHeaderInfoJavaLangObjectNull = false;
             // invoiceHeaderInfo
-            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = mInvoiceHeaderInfo;
+            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = InvoiceHeaderBinding.this.invoiceHeaderInfo;
             // invoiceHeaderInfo.setMail(mail)
             // invoiceHeaderInfo != null
             invoiceHeaderInfoJavaLangObjectNull = (invoiceHeaderInfo) != (null);
@@ -165,7 +165,7 @@ public class InvoiceHeaderBinding extends InvoiceDetailBinding {
     public void setInvoiceHeaderInfo(@android.support.annotation.Nullable InvoiceHeaderList.InvoiceHeaderInfo InvoiceHeaderInfo) {
         // Only the dirty bit is guarded by the lock; the field itself is written outside it.
         // requestRebind schedules executeBindings and does not run it here.
-        this.mInvoiceHeaderInfo = InvoiceHeaderInfo;
+        this.invoiceHeaderInfo = InvoiceHeaderInfo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -175,7 +175,7 @@ public class InvoiceHeaderBinding extends InvoiceDetailBinding {
 
     @Override
     public void setInvoiceTitle(@android.support.annotation.Nullable String InvoiceTitle) {
-        this.mInvoiceTitle = InvoiceTitle;
+        this.invoiceTitle = InvoiceTitle;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -196,8 +196,8 @@ public class InvoiceHeaderBinding extends InvoiceDetailBinding {
             mDirtyFlags = 0;
         }
         // field InvoiceHeaderInfo/InvoiceTitle
-        com.lornevio.teacher_xia.bean.InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = mInvoiceHeaderInfo;
-        java.lang.String invoiceTitle = mInvoiceTitle;
+        com.lornevio.teacher_xia.bean.InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = this.invoiceHeaderInfo;
+        java.lang.String invoiceTitle = this.invoiceTitle;
         // local int InvoiceHeaderInfo.getHeaderType()
         int headerType = 0;
         // local String InvoiceHeaderInfo.getOpeningBank()

@@ -22,7 +22,7 @@ public class MenuBannerBinding extends HeaderMainPageBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Each value is a slot in the bindings array. Slot 0 is the root LinearLayout, so ids
-        // start at 1 and the size passed to b0 is 9 (slots 0 to 8).
+        // start at 1 and the size passed to mapBindings is 9 (slots 0 to 8).
         sViewsWithIds.put(com.lornevio.teacher_xia.R.id.banner_view, 1);
         sViewsWithIds.put(com.lornevio.teacher_xia.R.id.tv_order_manager, 2);
         sViewsWithIds.put(com.lornevio.teacher_xia.R.id.tv_invoice_manager, 3);
@@ -39,7 +39,7 @@ public class MenuBannerBinding extends HeaderMainPageBinding {
     private long mDirtyFlags = -1L;
 
     public MenuBannerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.b0(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private MenuBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's order, not the slot order. For example,
@@ -56,13 +56,13 @@ public class MenuBannerBinding extends HeaderMainPageBinding {
             );
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        C0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean W() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,27 +72,27 @@ public class MenuBannerBinding extends HeaderMainPageBinding {
     }
 
     @Override
-    public void Y() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        q0();
+        requestRebind();
     }
 
     @Override
-    public boolean V0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             // Returns true for every variable id, since nothing here reads a variable.
             return variableSet;
     }
 
     @Override
-    protected boolean d0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

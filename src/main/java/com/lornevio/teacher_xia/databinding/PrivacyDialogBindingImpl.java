@@ -41,9 +41,9 @@ public class PrivacyDialogBindingImpl extends PrivacyDialogBinding  {
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[1]
             , (android.support.v4.widget.NestedScrollView) bindings[2]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.rootLayout = (android.support.v7.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);

@@ -110,7 +110,7 @@ public class PurchaseRecordBinding extends ActivityPurchaseRecordBinding  {
 
     @Override
     public void setKeyword(@android.support.annotation.Nullable String Keyword) {
-        this.mKeyword = Keyword;
+        this.keyword = Keyword;
         synchronized(this) {
             // Same monitor as executeBindings, so this bit cannot be lost between its read and its
             // clear.
@@ -121,7 +121,7 @@ public class PurchaseRecordBinding extends ActivityPurchaseRecordBinding  {
     }
     @Override
     public void setActivity(@android.support.annotation.Nullable com.lornevio.teacher_xia.ui.activity.PurchaseRecordActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -148,8 +148,8 @@ public class PurchaseRecordBinding extends ActivityPurchaseRecordBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lornevio.teacher_xia.ui.activity.PurchaseRecordActivity activity = mActivity;
-        java.lang.String keyword = mKeyword;
+        com.lornevio.teacher_xia.ui.activity.PurchaseRecordActivity activity = this.activity;
+        java.lang.String keyword = this.keyword;
         com.lornevio.teacher_xia.databinding.PurchaseRecordBinding.DateClickListener selectDateListener = null;
 
         // Mask 0x5 means activity changed or full rebind. A null activity leaves the listener

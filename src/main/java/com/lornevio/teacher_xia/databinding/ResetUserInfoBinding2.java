@@ -118,7 +118,7 @@ public class ResetUserInfoBinding2 extends ResetUserInfoBinding {
 
   @Override
   public void setAgreed(@Nullable Boolean Agreed) {
-    this.agreed = Agreed;
+    this.mAgreed = Agreed;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -127,7 +127,7 @@ public class ResetUserInfoBinding2 extends ResetUserInfoBinding {
   }
   @Override
   public void setActivity(@Nullable ResetUserInfoActivity Activity) {
-    this.activity = Activity;
+    this.mActivity = Activity;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -136,7 +136,7 @@ public class ResetUserInfoBinding2 extends ResetUserInfoBinding {
   }
   @Override
   public void setNickname(@Nullable String Nickname) {
-    this.nickname = Nickname;
+    this.mNickname = Nickname;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -145,7 +145,7 @@ public class ResetUserInfoBinding2 extends ResetUserInfoBinding {
   }
   @Override
   public void setPassword(@Nullable String Password) {
-    this.password = Password;
+    this.mPassword = Password;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -174,10 +174,10 @@ public class ResetUserInfoBinding2 extends ResetUserInfoBinding {
       mDirtyFlags = 0;
     }
     ResetClickListener activityDoReset = null;
-    Boolean agreed = this.agreed;
-    ResetUserInfoActivity activity = this.activity;
-    String nickname = this.nickname;
-    String password = this.password;
+    Boolean agreed = this.mAgreed;
+    ResetUserInfoActivity activity = this.mActivity;
+    String nickname = this.mNickname;
+    String password = this.mPassword;
     // 0x11 is agreed (0x1) plus invalidate all (0x10).
     long agreedDirty = dirtyFlags & 0x11L;
     int agreedVisibility = 0;

@@ -80,7 +80,7 @@ public class ScanBinding extends ScanActivityBinding {
 
     @Override
     public void setScanTitle(@android.support.annotation.Nullable String ScanTitle) {
-        this.mScanTitle = ScanTitle;
+        this.scanTitle = ScanTitle;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -90,7 +90,7 @@ public class ScanBinding extends ScanActivityBinding {
 
     @Override
     public void setScanActivity(@android.support.annotation.Nullable ScanActivity ScanActivity) {
-        this.mScanActivity = ScanActivity;
+        this.scanActivity = ScanActivity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,8 +109,8 @@ public class ScanBinding extends ScanActivityBinding {
             mDirtyFlags = 0;
         }
         // field variables
-        com.lornevio.teacher_xia.ui.activity.ScanActivity scanActivity = mScanActivity;
-        java.lang.String scanTitle = mScanTitle;
+        com.lornevio.teacher_xia.ui.activity.ScanActivity scanActivity = this.scanActivity;
+        java.lang.String scanTitle = this.scanTitle;
         com.lornevio.teacher_xia.databinding.ScanBinding.ScanClickListener scanActivityOnInputNumberAndroidViewViewOnClickListener = null;
         // scanActivity != null
         boolean scanActivityJavaLangObjectNull = false;

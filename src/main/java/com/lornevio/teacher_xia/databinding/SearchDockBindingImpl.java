@@ -115,7 +115,7 @@ public class SearchDockBindingImpl extends SearchDockBinding {
         String string = this.mKeyword;
         // Mask 6 is keyword bit 2 plus invalidate bit 4.
         if ((l & 6L) != 0L) {
-            this.toolbar.setKeyword(string);
+            this.toolbar.setTitle(string);
         }
         // Runs the toolbar's bindings now, so the keyword passed above shows in the same pass.
         ViewDataBinding.executeBindingsOn(this.toolbar);

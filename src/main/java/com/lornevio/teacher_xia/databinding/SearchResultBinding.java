@@ -137,7 +137,7 @@ public class SearchResultBinding extends SearchResultActivityBinding  {
     public void setTitle(@android.support.annotation.Nullable CharSequence Title) {
         // The field is written outside the lock. The dirty bit set under the lock then tells
         // executeBindings to read it.
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -147,7 +147,7 @@ public class SearchResultBinding extends SearchResultActivityBinding  {
     }
     @Override
     public void setActivity(@android.support.annotation.Nullable SearchResultActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,8 +170,8 @@ public class SearchResultBinding extends SearchResultActivityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence title = mTitle;
-        com.lornevio.teacher_xia.ui.activity.SearchResultActivity activity = mActivity;
+        java.lang.CharSequence title = this.title;
+        com.lornevio.teacher_xia.ui.activity.SearchResultActivity activity = this.activity;
         com.lornevio.teacher_xia.databinding.SearchResultBinding.SortByArriveDateListener sortByArriveDateListenerActivityBindingAdapter = null;
         com.lornevio.teacher_xia.databinding.SearchResultBinding.SortByStartDateListener sortByStartDateListenerActivityBindingAdapter = null;
         com.lornevio.teacher_xia.databinding.SearchResultBinding.SortByTimeConsumingListener sortByTimeConsumingListenerActivityBindingAdapter = null;

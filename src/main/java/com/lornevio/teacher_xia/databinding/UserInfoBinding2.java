@@ -91,7 +91,7 @@ public class UserInfoBinding2 extends UserInfoBinding {
     this.userNameText.setTag(null);
     this.femaleButton.setTag(null);
     this.maleButton.setTag(null);
-    this.birthdayText.setTag(null);
+    this.usernameView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -143,7 +143,7 @@ public class UserInfoBinding2 extends UserInfoBinding {
 
   @Override
   public void setUserInfo(@Nullable UserInfo UserInfo) {
-    this.userInfo = UserInfo;
+    this.mUserInfo = UserInfo;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -152,7 +152,7 @@ public class UserInfoBinding2 extends UserInfoBinding {
   }
   @Override
   public void setActivity(@Nullable UserInfoActivity Activity) {
-    this.activity = Activity;
+    this.mActivity = Activity;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -161,7 +161,7 @@ public class UserInfoBinding2 extends UserInfoBinding {
   }
   @Override
   public void setUsername(@Nullable String Username) {
-    this.username = Username;
+    this.mUsername = Username;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -189,9 +189,9 @@ public class UserInfoBinding2 extends UserInfoBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    UserInfo userInfo = this.userInfo;
-    UserInfoActivity activity = this.activity;
-    String username = this.username;
+    UserInfo userInfo = this.mUserInfo;
+    UserInfoActivity activity = this.mActivity;
+    String username = this.mUsername;
     // 0x9 is userInfo (0x1) plus invalidate all (0x8).
     long userInfoDirty = dirtyFlags & 0x9L;
     String account;
@@ -300,7 +300,7 @@ public class UserInfoBinding2 extends UserInfoBinding {
       // The click listener goes on phoneRowText, while phoneText only shows the number.
       this.phoneRowText.setOnClickListener(activityResetPhone);
       this.userNameText.setOnClickListener(activityResetUserName);
-      this.birthdayText.setOnClickListener(activityResetBirthday);
+      this.usernameView.setOnClickListener(activityResetBirthday);
     }
     if (usernameDirty != 0) {
       this.toolbar.setTitle(username);
@@ -311,7 +311,7 @@ public class UserInfoBinding2 extends UserInfoBinding {
       TextViewBindingAdapter.setText(this.userNameText, userName);
       CompoundButtonBindingAdapter.setChecked(this.femaleButton, femaleButtonChecked);
       CompoundButtonBindingAdapter.setChecked(this.maleButton, maleButtonChecked);
-      TextViewBindingAdapter.setText(this.birthdayText, birthday);
+      TextViewBindingAdapter.setText(this.usernameView, birthday);
     }
     // Runs the toolbar's title change within this same pass.
     executeBindingsOn(toolbar);

@@ -86,7 +86,7 @@ public class VerifyCodeBinding extends VerifyCodeActivityBinding {
 
     @Override
     public void setPhoneNumber(@android.support.annotation.Nullable String PhoneNumber) {
-        this.mPhoneNumber = PhoneNumber;
+        this.phoneNumber = PhoneNumber;
         // The full-rebind bit here is 0x8, because 0x4 already belongs to phoneNumber.
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -97,7 +97,7 @@ public class VerifyCodeBinding extends VerifyCodeActivityBinding {
 
     @Override
     public void setVerifyCode(@android.support.annotation.Nullable String VerifyCode) {
-        this.mVerifyCode = VerifyCode;
+        this.verifyCode = VerifyCode;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,7 +107,7 @@ public class VerifyCodeBinding extends VerifyCodeActivityBinding {
 
     @Override
     public void setVerifyActivity(@android.support.annotation.Nullable VerifyCodeActivity VerifyActivity) {
-        this.mVerifyActivity = VerifyActivity;
+        this.verifyActivity = VerifyActivity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,9 +128,9 @@ public class VerifyCodeBinding extends VerifyCodeActivityBinding {
             mDirtyFlags = 0;
         }
         // field variables
-        com.lornevio.teacher_xia.ui.activity.VerifyCodeActivity verifyActivity = mVerifyActivity;
-        java.lang.String verifyCode = mVerifyCode;
-        java.lang.String phoneNumber = mPhoneNumber;
+        com.lornevio.teacher_xia.ui.activity.VerifyCodeActivity verifyActivity = this.verifyActivity;
+        java.lang.String verifyCode = this.verifyCode;
+        java.lang.String phoneNumber = this.phoneNumber;
         com.lornevio.teacher_xia.databinding.VerifyCodeBinding.VerifyCodeClickListener verifyActivityOnGetVerifyCodeAndroidViewViewOnClickListener = null;
 
         boolean verifyActivityJavaLangObjectNull = false;

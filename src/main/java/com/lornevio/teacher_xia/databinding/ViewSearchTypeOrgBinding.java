@@ -65,7 +65,7 @@ public abstract class ViewSearchTypeOrgBinding extends ViewDataBinding {
   public static ViewSearchTypeOrgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent. The caller attaches the view.
-    return ViewDataBinding.<ViewSearchTypeOrgBinding>inflate(inflater, R.layout.view_search_type_org, null, false, component);
+    return ViewDataBinding.<ViewSearchTypeOrgBinding>inflateInternal(inflater, R.layout.view_search_type_org, null, false, component);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class ViewSearchTypeOrgBinding extends ViewDataBinding {
   @NonNull
   public static ViewSearchTypeOrgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<ViewSearchTypeOrgBinding>inflate(inflater, R.layout.view_search_type_org, parent, attachToParent, component);
+    return ViewDataBinding.<ViewSearchTypeOrgBinding>inflateInternal(inflater, R.layout.view_search_type_org, parent, attachToParent, component);
   }
 
   public static ViewSearchTypeOrgBinding bind(@NonNull View view) {

@@ -65,7 +65,7 @@ public class ViewSearchTypePersonalBindingImpl extends ViewSearchTypeOrgBinding 
         this.orgTypeText.setTag(null);
         this.organizationCodeView = (TextView) bindings[6];
         this.organizationCodeView.setTag(null);
-        this.periodStartView.setTag(null);
+        this.orgExtraText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -161,7 +161,7 @@ public class ViewSearchTypePersonalBindingImpl extends ViewSearchTypeOrgBinding 
                 }
         }
         // Mapping by getter: permitNumber goes to orgCodeText, enterpriseName to orgNameText,
-        // periodEndDate to orgTypeText and periodStartDate to periodStartView. The other three go
+        // periodEndDate to orgTypeText and periodStartDate to orgExtraText. The other three go
         // to the views named after them.
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.businessScopeView, driverInfoBusinessScope);
@@ -170,7 +170,7 @@ public class ViewSearchTypePersonalBindingImpl extends ViewSearchTypeOrgBinding 
             TextViewBindingAdapter.setText(this.orgNameText, driverInfoEnterpriseName);
             TextViewBindingAdapter.setText(this.orgTypeText, driverInfoPeriodEndDate);
             TextViewBindingAdapter.setText(this.organizationCodeView, driverInfoOrganizationCode);
-            TextViewBindingAdapter.setText(this.periodStartView, driverInfoPeriodStartDate);
+            TextViewBindingAdapter.setText(this.orgExtraText, driverInfoPeriodStartDate);
         }
     }
 }

@@ -53,7 +53,7 @@ public class WhereIsTheCarBindingImpl extends ActivityCarInMapBinding {
             , (com.amap.api.maps.MapView) bindings[3]
             , (android.widget.EditText) bindings[5]
             );
-        this.rootLayout.setTag(null);
+        this.searchLayout.setTag(null);
         this.toolbarBinding = (com.lornevio.teacher_xia.databinding.ToolbarBinding) bindings[2];
         // Registers the toolbar binding as contained in this one, so it is handled along with this
         // binding.
@@ -171,7 +171,7 @@ public class WhereIsTheCarBindingImpl extends ActivityCarInMapBinding {
             this.searchButton.setOnClickListener(activitySearchListener);
         }
         // Runs the toolbar's pending bindings after its title was set in this pass.
-        executeBindingsOf(toolbarBinding);
+        executeBindingsOn(toolbarBinding);
     }
     // Listener Stub Implementations
     public static class SearchClickListener implements android.view.View.OnClickListener{

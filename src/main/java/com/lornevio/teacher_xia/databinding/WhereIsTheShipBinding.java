@@ -69,7 +69,7 @@ public class WhereIsTheShipBinding extends ActivityShipInMapBinding  {
         this.shipIcon.setTag(null);
         this.tvDestination.setTag(null);
         this.tvPort.setTag(null);
-        this.tvInputShipName.setTag(null);
+        this.tvSpeed.setTag(null);
         setRootTag(root);
         // Called after all fields are set, so the first pass can reach every view.
         invalidateAll();
@@ -120,7 +120,7 @@ public class WhereIsTheShipBinding extends ActivityShipInMapBinding  {
 
     @Override
     public void setLocation(@android.support.annotation.Nullable ShipLocation Location) {
-        this.mLocation = Location;
+        this.location = Location;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class WhereIsTheShipBinding extends ActivityShipInMapBinding  {
     }
     @Override
     public void setTitle(@android.support.annotation.Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -138,7 +138,7 @@ public class WhereIsTheShipBinding extends ActivityShipInMapBinding  {
     }
     @Override
     public void setActivity(@android.support.annotation.Nullable com.lornevio.teacher_xia.ui.activity.WhereIsTheShipActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -165,10 +165,10 @@ public class WhereIsTheShipBinding extends ActivityShipInMapBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShipLocation location = mLocation;
-        com.lornevio.teacher_xia.ui.activity.WhereIsTheShipActivity activity = mActivity;
+        ShipLocation location = this.location;
+        com.lornevio.teacher_xia.ui.activity.WhereIsTheShipActivity activity = this.activity;
         java.lang.String shipEnName = null;
-        java.lang.String title = mTitle;
+        java.lang.String title = this.title;
         java.lang.String recordDate = null;
         com.lornevio.teacher_xia.databinding.WhereIsTheShipBinding.SearchClickListener activitySearchAndroidViewViewOnClickListener = null;
         com.lornevio.teacher_xia.databinding.WhereIsTheShipBinding.InputShipNameClickListener activityInputShipNameAndroidViewViewOnClickListener = null;
@@ -206,7 +206,7 @@ public class WhereIsTheShipBinding extends ActivityShipInMapBinding  {
 
             // The ship icon's click goes to activity.search.
             this.shipIcon.setOnClickListener(activitySearchAndroidViewViewOnClickListener);
-            this.tvInputShipName.setOnClickListener(activityInputShipNameAndroidViewViewOnClickListener);
+            this.tvSpeed.setOnClickListener(activityInputShipNameAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -20,13 +20,13 @@ public class SignatureInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
-        HttpUrl.Builder httpUrl = request.k().s()
-                .H(request.k().P())
-                .q(request.k().p());
+        HttpUrl.Builder httpUrl = request.url().newBuilder()
+                .scheme(request.url().scheme())
+                .host(request.url().host());
 
         int id = SpUtils.getInt("account_id", -1);
         String time = DateUtil.currentTime();
-        String sign = Md5Utils.saltedMd5(request.k().S().getPath(), time);
+        String sign = Md5Utils.saltedMd5(request.url().url().getPath(), time);
         String version = PackageUtils.getVersionName();
 
         String name = SpUtils.getString("loginName", "");
@@ -34,18 +34,18 @@ public class SignatureInterceptor implements Interceptor {
         String sc = DesHexCipher.encryptToHex(DeviceUtils2.getDeviceId());
 
         // Rebuild the request with the signing headers
-        Request newRequest = request.h()
-                .j(request.g(), request.a())
-                .s(httpUrl.h())
-                .a("u",  id != -1 ? String.valueOf(id) : "")
-                .a("t", time)
-                .a("s", sign)
-                .a("v", version)
-                .a("sysName", "ucenter")
-                .a("a", name)
-                .a("p", pwd)
-                .a("sc", sc)
-                .b();
+        Request newRequest = request.newBuilder()
+                .method(request.method(), request.body())
+                .url(httpUrl.build())
+                .addHeader("u",  id != -1 ? String.valueOf(id) : "")
+                .addHeader("t", time)
+                .addHeader("s", sign)
+                .addHeader("v", version)
+                .addHeader("sysName", "ucenter")
+                .addHeader("a", name)
+                .addHeader("p", pwd)
+                .addHeader("sc", sc)
+                .build();
         System.currentTimeMillis();
         return chain.proceed(newRequest);
     }

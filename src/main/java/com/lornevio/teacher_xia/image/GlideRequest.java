@@ -25,7 +25,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestListener;
-import com.lornevio.teacher_xia.image.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -64,14 +64,14 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
         // GlideOptions through apply(), so the GlideOptions-only method can be called. The result
         // replaces requestOptions and the method returns this, not a copy, so the change is
         // visible to every holder of this builder.
-        if (t() instanceof GlideOptions) {
+        if (getMutableOptions() instanceof GlideOptions) {
             // The flag is passed unchanged to t0; nothing here checks or combines it with earlier
             // cache settings.
-            requestOptions =((GlideOptions) t()).t0(fastCache);
+            requestOptions =((GlideOptions) getMutableOptions()).onlyRetrieveFromCache(fastCache);
         } else {
             // The type check reads t(), while the copy reads the requestOptions field; the two
             // branches depend on these referring to the same options.
-            requestOptions = new GlideOptions().apply(requestOptions).t0(fastCache);
+            requestOptions = new GlideOptions().apply(requestOptions).onlyRetrieveFromCache(fastCache);
         }
         return this;
     }
@@ -79,10 +79,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> centerCrop() {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).v0();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).optionalCenterCrop();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).v0();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalCenterCrop();
         }
         return this;
     }
@@ -90,10 +90,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> centerInside() {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).w0();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).optionalCenterInside();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).w0();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalCenterInside();
         }
         return this;
     }
@@ -101,10 +101,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> circleCrop() {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).x0();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).optionalCircleCrop();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).x0();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalCircleCrop();
         }
         return this;
     }
@@ -112,10 +112,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> optionalCenterCrop() {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).y0();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).optionalFitCenter();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).y0();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalFitCenter();
         }
         return this;
     }
@@ -123,10 +123,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> transformBitmap(@NonNull Transformation<Bitmap> transform) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).A0(transform);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).optionalTransform(transform);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).A0(transform);
+            requestOptions = new GlideOptions().apply(requestOptions).optionalTransform(transform);
         }
         return this;
     }
@@ -134,10 +134,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public <T> GlideRequest<TranscodeType> transformByType(@NonNull Class<T> transformClass, @NonNull Transformation<T> transform) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).C0(transformClass, transform);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).optionalTransform(transformClass, transform);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).C0(transformClass, transform);
+            requestOptions = new GlideOptions().apply(requestOptions).optionalTransform(transformClass, transform);
         }
         return this;
     }
@@ -145,10 +145,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setPlaceholder(int resourceId) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).D0(resourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).override(resourceId);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).D0(resourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).override(resourceId);
         }
         return this;
     }
@@ -156,8 +156,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> overrideSize(int width, int height) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).override(width, height);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).override(width, height);
         } else {
             requestOptions = new GlideOptions().apply(requestOptions).override(width, height);
         }
@@ -167,10 +167,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setPlaceholderResId(@DrawableRes int placeholderId) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).H0(placeholderId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).placeholder(placeholderId);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).H0(placeholderId);
+            requestOptions = new GlideOptions().apply(requestOptions).placeholder(placeholderId);
         }
         return this;
     }
@@ -178,10 +178,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setPlaceholderDrawable(@Nullable Drawable drawable) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).I0(drawable);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).placeholder(drawable);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).I0(drawable);
+            requestOptions = new GlideOptions().apply(requestOptions).placeholder(drawable);
         }
         return this;
     }
@@ -189,8 +189,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).priority(priority);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).priority(priority);
         } else {
             requestOptions = new GlideOptions().apply(requestOptions).priority(priority);
         }
@@ -200,8 +200,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public <T> GlideRequest<TranscodeType> setOption(@NonNull Option<T> key, @NonNull T value) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).set(key, value);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).set(key, value);
         } else {
             requestOptions = new GlideOptions().apply(requestOptions).set(key, value);
         }
@@ -211,8 +211,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> signature(@NonNull Key signature) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).signature(signature);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).signature(signature);
         } else {
             requestOptions = new GlideOptions().apply(requestOptions).signature(signature);
         }
@@ -222,8 +222,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> thumbnailMultiplier(@FloatRange(from = 0.0f, to = 1.0f) float sizeMultiplier) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).sizeMultiplier(sizeMultiplier);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).sizeMultiplier(sizeMultiplier);
         } else {
             requestOptions = new GlideOptions().apply(requestOptions).sizeMultiplier(sizeMultiplier);
         }
@@ -233,10 +233,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).V0(onlyRetrieveFromCache);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).skipMemoryCache(onlyRetrieveFromCache);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).V0(onlyRetrieveFromCache);
+            requestOptions = new GlideOptions().apply(requestOptions).skipMemoryCache(onlyRetrieveFromCache);
         }
         return this;
     }
@@ -244,8 +244,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).theme(theme);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).theme(theme);
         } else {
             requestOptions = new GlideOptions().apply(requestOptions).theme(theme);
         }
@@ -262,8 +262,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> S(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (GlideRequest<TranscodeType>) super.S(thumbnailRequest);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @Override
@@ -291,10 +291,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setRetryCount(@IntRange(from = 0) int retryCount) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).Y0(retryCount);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).timeout(retryCount);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).Y0(retryCount);
+            requestOptions = new GlideOptions().apply(requestOptions).timeout(retryCount);
         }
         return this;
     }
@@ -302,10 +302,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> autoClone() {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).d();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).centerCrop();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).d();
+            requestOptions = new GlideOptions().apply(requestOptions).centerCrop();
         }
         return this;
     }
@@ -313,10 +313,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> bitmapTransform(@NonNull Transformation<Bitmap> transformation) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).a1(transformation);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).transform(transformation);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).a1(transformation);
+            requestOptions = new GlideOptions().apply(requestOptions).transform(transformation);
         }
         return this;
     }
@@ -324,10 +324,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> dontTransform() {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).f();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).fitCenter();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).f();
+            requestOptions = new GlideOptions().apply(requestOptions).fitCenter();
         }
         return this;
     }
@@ -335,10 +335,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public <T> GlideRequest<TranscodeType> addTransform(@NonNull Class<T> type, @NonNull Transformation<T> transformation) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).d1(type, transformation);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).transform(type, transformation);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).d1(type, transformation);
+            requestOptions = new GlideOptions().apply(requestOptions).transform(type, transformation);
         }
         return this;
     }
@@ -346,10 +346,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> lock() {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).h();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).centerInside();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).h();
+            requestOptions = new GlideOptions().apply(requestOptions).centerInside();
         }
         return this;
     }
@@ -360,10 +360,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformation) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).f1(transformation);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).transforms(transformation);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).f1(transformation);
+            requestOptions = new GlideOptions().apply(requestOptions).transforms(transformation);
         }
         return this;
     }
@@ -388,8 +388,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setResourceClass(@NonNull Class<?> resourceClass) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).decode(resourceClass);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).decode(resourceClass);
         } else {
             requestOptions = new GlideOptions().apply(requestOptions).decode(resourceClass);
         }
@@ -399,10 +399,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> useAnimationPool(boolean toggle) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).g1(toggle);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).useAnimationPool(toggle);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).g1(toggle);
+            requestOptions = new GlideOptions().apply(requestOptions).useAnimationPool(toggle);
         }
         return this;
     }
@@ -410,10 +410,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> optionalFitCenter() {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).n();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).disallowHardwareConfig();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).n();
+            requestOptions = new GlideOptions().apply(requestOptions).disallowHardwareConfig();
         }
         return this;
     }
@@ -421,10 +421,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> disallowHardwareConfig(boolean disable) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).h1(disable);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).useUnlimitedSourceGeneratorsPool(disable);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).h1(disable);
+            requestOptions = new GlideOptions().apply(requestOptions).useUnlimitedSourceGeneratorsPool(disable);
         }
         return this;
     }
@@ -432,8 +432,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setDiskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).diskCacheStrategy(strategy);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).diskCacheStrategy(strategy);
         } else {
             requestOptions = new GlideOptions().apply(requestOptions).diskCacheStrategy(strategy);
         }
@@ -443,10 +443,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> noAnimation() {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).q();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).circleCrop();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).q();
+            requestOptions = new GlideOptions().apply(requestOptions).circleCrop();
         }
         return this;
     }
@@ -454,10 +454,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> noTransformation() {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).r();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).dontTransform();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).r();
+            requestOptions = new GlideOptions().apply(requestOptions).dontTransform();
         }
         return this;
     }
@@ -465,8 +465,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).downsample(strategy);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).downsample(strategy);
         } else {
             requestOptions = new GlideOptions().apply(requestOptions).downsample(strategy);
         }
@@ -476,8 +476,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).encodeFormat(format);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).encodeFormat(format);
         } else {
             requestOptions = new GlideOptions().apply(requestOptions).encodeFormat(format);
         }
@@ -487,10 +487,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int quality) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).w(quality);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).encodeQuality(quality);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).w(quality);
+            requestOptions = new GlideOptions().apply(requestOptions).encodeQuality(quality);
         }
         return this;
     }
@@ -498,10 +498,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setErrorResId(@DrawableRes int resourceId) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).y(resourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).error(resourceId);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).y(resourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).error(resourceId);
         }
         return this;
     }
@@ -509,10 +509,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setErrorDrawable(@Nullable Drawable drawable) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).z(drawable);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).error(drawable);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).z(drawable);
+            requestOptions = new GlideOptions().apply(requestOptions).error(drawable);
         }
         return this;
     }
@@ -523,17 +523,17 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> r(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
-        return (GlideRequest<TranscodeType>) super.r(errorBuilder);
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
+        return (GlideRequest<TranscodeType>) super.error(errorBuilder);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setFallbackResId(@DrawableRes int resourceId) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).C(resourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).fallback(resourceId);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).C(resourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).fallback(resourceId);
         }
         return this;
     }
@@ -541,10 +541,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setFallbackDrawable(@Nullable Drawable drawable) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).D(drawable);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).fallback(drawable);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).D(drawable);
+            requestOptions = new GlideOptions().apply(requestOptions).fallback(drawable);
         }
         return this;
     }
@@ -552,10 +552,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> noFallback() {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).E();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).dontAnimate();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).E();
+            requestOptions = new GlideOptions().apply(requestOptions).dontAnimate();
         }
         return this;
     }
@@ -567,8 +567,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setCacheKey(@NonNull DecodeFormat format) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).format(format);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).format(format);
         } else {
             requestOptions = new GlideOptions().apply(requestOptions).format(format);
         }
@@ -578,8 +578,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setTimeoutMillis(@IntRange(from = 0) long timeoutMillis) {
-        if (t() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) t()).frame(timeoutMillis);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions =((GlideOptions) getMutableOptions()).frame(timeoutMillis);
         } else {
             requestOptions = new GlideOptions().apply(requestOptions).frame(timeoutMillis);
         }
@@ -593,7 +593,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @Override
     @CheckResult
-    protected GlideRequest<File> s() {
+    protected GlideRequest<File> getDownloadOnlyRequest() {
         return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 

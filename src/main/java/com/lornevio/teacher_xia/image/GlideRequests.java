@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
-import com.lornevio.teacher_xia.image.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -33,22 +33,22 @@ public class GlideRequests extends RequestManager{
      * Options that are not yet {@link GlideOptions} are wrapped into one before being set.
      */
     @Override
-    protected void T(@NonNull RequestOptions toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         // A GlideOptions is passed on as is; any other options are copied into a new GlideOptions
         // so later setters can rely on that type.
         if (toSet instanceof GlideOptions) {
-            super.T(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.T(new GlideOptions().apply(toSet));
+            super.setRequestOptions(new GlideOptions().apply(toSet));
         }
     }
 
     @NonNull
     @Override
-    public GlideRequests r(@NonNull RequestOptions requestOptions) {
+    public GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         // Narrows the return type to GlideRequests for chaining. The cast fails if the superclass
         // returns any other manager instance.
-        return (GlideRequests) super.r(requestOptions);
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @NonNull
@@ -63,43 +63,43 @@ public class GlideRequests extends RequestManager{
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Bitmap> t() {
-        return (GlideRequest<Bitmap>) super.t();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> u() {
-        return (GlideRequest<Drawable>) super.u();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> v() {
-        return (GlideRequest<File>) super.v();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<GifDrawable> w() {
-        return (GlideRequest<GifDrawable>) super.w();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> z(@Nullable Object model) {
-        return (GlideRequest<File>) super.z(model);
+    public GlideRequest<File> download(@Nullable Object model) {
+        return (GlideRequest<File>) super.download(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> A() {
-        return (GlideRequest<File>) super.A();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @NonNull
@@ -141,8 +141,8 @@ public class GlideRequests extends RequestManager{
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> l(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.l(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
@@ -169,8 +169,8 @@ public class GlideRequests extends RequestManager{
 
     @NonNull
     @Override
-    public GlideRequests S(@NonNull RequestOptions requestOptions) {
+    public GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         // Same narrowing as r(); the options object is passed through untouched.
-        return (GlideRequests) super.S(requestOptions);
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 }

@@ -24,20 +24,20 @@ public class ImageLoader {
     public static void loadImage(Context context, String url, ImageView imageView) {
         // A new RequestOptions is built on every call, so settings never carry over between
         // images.
-        Glide.D(context).load(url)
+        Glide.with(context).load(url)
                 .apply(new RequestOptions()
-                        .H0(placeholderResId)
-                        .d()).into(imageView);
+                        .placeholder(placeholderResId)
+                        .centerCrop()).into(imageView);
     }
 
     /**
      * @description 加载图片，带圆角变换
      */
     public static void loadImageWithTransform(Context context, String url, ImageView imageView) {
-        Glide.D(context).load(url).apply(new RequestOptions()
-                    .H0(placeholderResId)
-                    .d()
-                    .a1(new RoundedCornersTransformation(context)))
+        Glide.with(context).load(url).apply(new RequestOptions()
+                    .placeholder(placeholderResId)
+                    .centerCrop()
+                    .transform(new RoundedCornersTransformation(context)))
                     .into(imageView);
     }
 
@@ -47,10 +47,10 @@ public class ImageLoader {
     public static void loadImageWithRadius(Context context, String url, ImageView imageView, int radius) {
         // The radius is passed through unchanged to RoundedCornersTransformation. Here d() is
         // chained before H0, the reverse of the other two loaders.
-        Glide.D(context).load(url).apply(new RequestOptions()
-                .d()
-                .H0(placeholderResId)
-                .a1(new RoundedCornersTransformation(context, radius)))
+        Glide.with(context).load(url).apply(new RequestOptions()
+                .centerCrop()
+                .placeholder(placeholderResId)
+                .transform(new RoundedCornersTransformation(context, radius)))
                 .into(imageView);
     }
 }

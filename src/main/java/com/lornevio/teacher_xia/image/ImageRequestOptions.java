@@ -80,7 +80,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
             @IntRange(from = 0, to = 100) int value) {
         // Quality must stay within 0 to 100 as declared by IntRange. The value is passed on
         // unchanged.
-        return new ImageRequestOptions().w(value);
+        return new ImageRequestOptions().encodeQuality(value);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static ImageRequestOptions placeholderOf(@DrawableRes int value) {
-        return new ImageRequestOptions().y(value);
+        return new ImageRequestOptions().placeholder(value);
     }
 
     /**
@@ -104,7 +104,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static ImageRequestOptions placeholderOf(@Nullable Drawable value) {
-        return new ImageRequestOptions().z(value);
+        return new ImageRequestOptions().placeholder(value);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         // Built on the first call only. Later calls skip the chain and return the cached object,
         // so any change made to it is seen by every later caller.
         if (dontAnimateOptions == null) {
-            dontAnimateOptions = new ImageRequestOptions().E().b();
+            dontAnimateOptions = new ImageRequestOptions().dontAnimate().autoClone();
         }
         return dontAnimateOptions;
     }
@@ -160,7 +160,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     public static ImageRequestOptions circleCropOptions() {
         // Cached in the same way as dontAnimateOptions, so the q() then b() chain runs once.
         if (circleCropOptions == null) {
-            circleCropOptions = new ImageRequestOptions().q().b();
+            circleCropOptions = new ImageRequestOptions().circleCrop().autoClone();
         }
         return circleCropOptions;
     }
@@ -172,7 +172,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     public static ImageRequestOptions dontTransformOptions() {
         if (dontTransformOptions == null) {
-            dontTransformOptions = new ImageRequestOptions().r().b();
+            dontTransformOptions = new ImageRequestOptions().dontTransform().autoClone();
         }
         return dontTransformOptions;
     }
@@ -194,7 +194,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static ImageRequestOptions overrideOf(@IntRange(from = 0) int value) {
-        return new ImageRequestOptions().D0(value);
+        return new ImageRequestOptions().override(value);
     }
 
     /**
@@ -218,7 +218,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static ImageRequestOptions errorOf(@DrawableRes int value) {
-        return new ImageRequestOptions().H0(value);
+        return new ImageRequestOptions().error(value);
     }
 
     /**
@@ -230,7 +230,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static ImageRequestOptions errorOf(@Nullable Drawable value) {
-        return new ImageRequestOptions().I0(value);
+        return new ImageRequestOptions().error(value);
     }
 
     /**
@@ -242,7 +242,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static ImageRequestOptions optionalTransformOf(@NonNull Transformation<Bitmap> value) {
-        return new ImageRequestOptions().a1(value);
+        return new ImageRequestOptions().transform(value);
     }
 
     /**
@@ -269,7 +269,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     public static ImageRequestOptions centerCropOptions() {
         if (centerCropOptions == null) {
             // Built once and then shared, like the other cached presets.
-            centerCropOptions = new ImageRequestOptions().d().b();
+            centerCropOptions = new ImageRequestOptions().centerCrop().autoClone();
         }
         return centerCropOptions;
     }
@@ -286,7 +286,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     public static ImageRequestOptions fitCenterOptions() {
         if (fitCenterOptions == null) {
             // Built once and then shared, like the other cached presets.
-            fitCenterOptions = new ImageRequestOptions().f().b();
+            fitCenterOptions = new ImageRequestOptions().fitCenter().autoClone();
         }
         return fitCenterOptions;
     }
@@ -315,7 +315,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     public static ImageRequestOptions centerInsideOptions() {
         if (centerInsideOptions == null) {
             // Built once and then shared, like the other cached presets.
-            centerInsideOptions = new ImageRequestOptions().h().b();
+            centerInsideOptions = new ImageRequestOptions().centerInside().autoClone();
         }
         return centerInsideOptions;
     }
@@ -343,7 +343,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static ImageRequestOptions skipMemoryCacheOf(boolean value) {
-        return new ImageRequestOptions().V0(value);
+        return new ImageRequestOptions().skipMemoryCache(value);
     }
 
     /**
@@ -367,7 +367,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     public static ImageRequestOptions frameIndexOf(@IntRange(from = 0) int value) {
         // The index must be zero or more.
-        return new ImageRequestOptions().Y0(value);
+        return new ImageRequestOptions().timeout(value);
     }
 
     /**
@@ -389,8 +389,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions h1(boolean shouldUseOverlay) {
-        return (ImageRequestOptions) super.h1(shouldUseOverlay);
+    public final ImageRequestOptions useUnlimitedSourceGeneratorsPool(boolean shouldUseOverlay) {
+        return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(shouldUseOverlay);
     }
 
     @NonNull
@@ -403,43 +403,43 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions w(@IntRange(from = 0, to = 100) int quality) {
-        return (ImageRequestOptions) super.w(quality);
+    public final ImageRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (ImageRequestOptions) super.encodeQuality(quality);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions y(@DrawableRes int resourceId) {
-        return (ImageRequestOptions) super.y(resourceId);
+    public final ImageRequestOptions error(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.error(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions z(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.z(drawable);
+    public final ImageRequestOptions error(@Nullable Drawable drawable) {
+        return (ImageRequestOptions) super.error(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions C(@DrawableRes int resourceId) {
-        return (ImageRequestOptions) super.C(resourceId);
+    public final ImageRequestOptions fallback(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.fallback(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions D(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.D(drawable);
+    public final ImageRequestOptions fallback(@Nullable Drawable drawable) {
+        return (ImageRequestOptions) super.fallback(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions E() {
-        return (ImageRequestOptions) super.E();
+    public final ImageRequestOptions dontAnimate() {
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     @NonNull
@@ -462,65 +462,65 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
      */
     @NonNull
     @Override
-    public final ImageRequestOptions q0() {
-        return (ImageRequestOptions) super.q0();
+    public final ImageRequestOptions lock() {
+        return (ImageRequestOptions) super.lock();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions t0(boolean isLocked) {
-        return (ImageRequestOptions) super.t0(isLocked);
+    public final ImageRequestOptions onlyRetrieveFromCache(boolean isLocked) {
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(isLocked);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions v0() {
-        return (ImageRequestOptions) super.v0();
+    public final ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions w0() {
-        return (ImageRequestOptions) super.w0();
+    public final ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions x0() {
-        return (ImageRequestOptions) super.x0();
+    public final ImageRequestOptions optionalCircleCrop() {
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions y0() {
-        return (ImageRequestOptions) super.y0();
+    public final ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions A0(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageRequestOptions) super.A0(transformation);
+    public final ImageRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.optionalTransform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final <T> ImageRequestOptions C0(@NonNull Class<T> resourceClass,
+    public final <T> ImageRequestOptions optionalTransform(@NonNull Class<T> resourceClass,
                                             @NonNull Transformation<T> transformation) {
-        return (ImageRequestOptions) super.C0(resourceClass, transformation);
+        return (ImageRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions D0(int size) {
-        return (ImageRequestOptions) super.D0(size);
+    public final ImageRequestOptions override(int size) {
+        return (ImageRequestOptions) super.override(size);
     }
 
     @NonNull
@@ -533,21 +533,21 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions H0(@DrawableRes int resourceId) {
-        return (ImageRequestOptions) super.H0(resourceId);
+    public final ImageRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions I0(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.I0(drawable);
+    public final ImageRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (ImageRequestOptions) super.placeholder(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions apply(@NonNull RequestOptions o) {
+    public final ImageRequestOptions apply(@NonNull com.bumptech.glide.request.RequestOptions o) {
         // The argument may be any RequestOptions, including a plain one; only the returned value
         // is narrowed.
         return (ImageRequestOptions) super.apply(o);
@@ -559,8 +559,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
      */
     @NonNull
     @Override
-    public final ImageRequestOptions b() {
-        return (ImageRequestOptions) super.b();
+    public final ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @NonNull
@@ -573,8 +573,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions d() {
-        return (ImageRequestOptions) super.d();
+    public final ImageRequestOptions centerCrop() {
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     @NonNull
@@ -587,8 +587,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions f() {
-        return (ImageRequestOptions) super.f();
+    public final ImageRequestOptions fitCenter() {
+        return (ImageRequestOptions) super.fitCenter();
     }
 
     @NonNull
@@ -601,8 +601,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions h() {
-        return (ImageRequestOptions) super.h();
+    public final ImageRequestOptions centerInside() {
+        return (ImageRequestOptions) super.centerInside();
     }
 
     @NonNull
@@ -625,8 +625,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions V0(boolean skip) {
-        return (ImageRequestOptions) super.V0(skip);
+    public final ImageRequestOptions skipMemoryCache(boolean skip) {
+        return (ImageRequestOptions) super.skipMemoryCache(skip);
     }
 
     @NonNull
@@ -646,15 +646,15 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions n() {
-        return (ImageRequestOptions) super.n();
+    public final ImageRequestOptions disallowHardwareConfig() {
+        return (ImageRequestOptions) super.disallowHardwareConfig();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions Y0(@IntRange(from = 0) int value) {
-        return (ImageRequestOptions) super.Y0(value);
+    public final ImageRequestOptions timeout(@IntRange(from = 0) int value) {
+        return (ImageRequestOptions) super.timeout(value);
     }
 
     @NonNull
@@ -668,30 +668,30 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions a1(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageRequestOptions) super.a1(transformation);
+    public final ImageRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions q() {
-        return (ImageRequestOptions) super.q();
+    public final ImageRequestOptions circleCrop() {
+        return (ImageRequestOptions) super.circleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final <T> ImageRequestOptions d1(@NonNull Class<T> resourceClass,
+    public final <T> ImageRequestOptions transform(@NonNull Class<T> resourceClass,
                                             @NonNull Transformation<T> transformation) {
-        return (ImageRequestOptions) super.d1(resourceClass, transformation);
+        return (ImageRequestOptions) super.transform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions r() {
-        return (ImageRequestOptions) super.r();
+    public final ImageRequestOptions dontTransform() {
+        return (ImageRequestOptions) super.dontTransform();
     }
 
     /**
@@ -716,8 +716,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     @Override
-    public final ImageRequestOptions g1(boolean isTransformationRequired) {
-        return (ImageRequestOptions) super.g1(isTransformationRequired);
+    public final ImageRequestOptions useAnimationPool(boolean isTransformationRequired) {
+        return (ImageRequestOptions) super.useAnimationPool(isTransformationRequired);
     }
 
 }

@@ -39,7 +39,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         // A null source yields null, and no pool bitmap is taken.
         if (source == null) return null;
         // ARGB_8888 gives the result an alpha channel for the cut-away corners.
-        Bitmap result = pool.f(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             // When the pool call gives null, a new bitmap of the source size is allocated instead.
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);

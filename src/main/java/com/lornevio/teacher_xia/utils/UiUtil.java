@@ -167,6 +167,18 @@ public class UiUtil {
         return getResources2().getString(resId);
     }
 
+    public static String getString(int resId) {
+        return getString2(resId);
+    }
+
+    public static int getColor(int resId) {
+        return getColor2(resId);
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
     /**
      * Function: 获取字符串数组资源
      */

@@ -21,6 +21,6 @@ public class CustomZBarView extends ZXingView {
      * Passes the text straight through to c.
      */
     public void setBarCodeTipText(String markerTipText) {
-        c.setQRCodeTipText(markerTipText);
+        mScanBoxView.setQRCodeTipText(markerTipText);
     }
 }

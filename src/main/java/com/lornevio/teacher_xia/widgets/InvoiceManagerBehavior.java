@@ -23,7 +23,7 @@ public class InvoiceManagerBehavior extends AppBarLayout.ScrollingViewBehavior {
     }
 
     @Override
-    public boolean i(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // Shrinks the child's top margin as the AppBarLayout scrolls.
         if (dependency instanceof AppBarLayout) {
 
@@ -48,7 +48,7 @@ public class InvoiceManagerBehavior extends AppBarLayout.ScrollingViewBehavior {
             child.setLayoutParams(layoutParams);
 
         }
-        return super.i(parent, child, dependency);
+        return super.onDependentViewChanged(parent, child, dependency);
 
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.lornevio.teacher_xia.ResourceIds;
+import app.resource.ResourceIds;
 
 /**
  * 有宽高比的FrameLayout

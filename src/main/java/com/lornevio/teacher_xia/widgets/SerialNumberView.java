@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.lornevio.teacher_xia.R;
-import com.lornevio.teacher_xia.ResourceIds;
+import app.resource.ResourceIds;
 import com.lornevio.teacher_xia.utils.UiUtil;
 
 /**

@@ -13,7 +13,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.lornevio.teacher_xia.R;
-import com.lornevio.teacher_xia.ResourceIds;
+import app.resource.ResourceIds;
 import com.lornevio.teacher_xia.utils.StringUtils;
 import com.lornevio.teacher_xia.utils.UiUtil;
 

@@ -74,7 +74,7 @@ public class VoteDialog extends AppCompatDialogFragment implements View.OnClickL
             // functionId is set only here, so praise and comment requests use whatever was read on
             // the last connected load.
             functionId = getArguments().getLong(FUNCTION_ID_KEY);
-            subscription = RetrofitClient.getDefaultApiService().getFunctionDetail(functionId)
+            subscription = RetrofitClient.getDefaultApiService().getFunctionById(functionId)
                     .compose(new SchedulerTransformer<>()).subscribe(new HttpSubscriber<>(this));
         } else {
             ((BaseActivity) getActivity()).showNoNetworkDialog();
@@ -89,7 +89,7 @@ public class VoteDialog extends AppCompatDialogFragment implements View.OnClickL
         binding.optionList.setLayoutManager(layoutManager);
         binding.optionList.setHasFixedSize(true);
         adapter = new PictureAdapter(pictureList);
-        adapter.O0(5);
+        adapter.openLoadAnimation(5);
         binding.optionList.setAdapter(adapter);
     }
 
@@ -309,9 +309,9 @@ public class VoteDialog extends AppCompatDialogFragment implements View.OnClickL
         @Override
         protected void convert(BaseViewHolder helper, String item) {
             RequestOptions options = new RequestOptions()
-                    .H0(R.mipmap.ic_default)
-                    .y(R.mipmap.ic_default)
-                    .q();
+                    .placeholder(R.mipmap.ic_default)
+                    .error(R.mipmap.ic_default)
+                    .circleCrop();
             ImageView imageView = helper.getView(R.id.iv_pic);
             Glide.with(imageView.getContext()).load(item).apply(options).into(imageView);
         }

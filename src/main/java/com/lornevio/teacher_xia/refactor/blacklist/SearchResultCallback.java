@@ -43,7 +43,7 @@ class SearchResultCallback extends XYLHttpRespComCallback<XYLBaseHttpResponse<Li
             // load.
             if (page * pageSize >= response.getPage().getTotalCount()) {
                 // 数据已经到底，禁用底部自动加载
-                activity.binding.refreshLayout.Z(false);
+                activity.binding.refreshLayout.setEnableLoadMore(false);
             }
         } else {
             activity.currentPage = page;
@@ -51,9 +51,9 @@ class SearchResultCallback extends XYLHttpRespComCallback<XYLBaseHttpResponse<Li
 
         // Exactly one of the two finish calls runs on each success, chosen by refresh.
         if (refresh) {
-            activity.binding.refreshLayout.D();
+            activity.binding.refreshLayout.finishRefresh();
         } else {
-            activity.binding.refreshLayout.e();
+            activity.binding.refreshLayout.finishLoadMore();
         }
 
         // A null or empty page shows the empty view with a retry button, whatever the page number.

@@ -58,10 +58,10 @@ public class XYLAddressSelectorDialog extends BaseDialogFragment {
             id = preId;
         }
 
-        subscriptions.a(RetrofitClient.getDefaultApiService()
-                .getAddressList(id)
-                .t0(new SchedulerTransformer<>())
-                .r5(new XYLBaseHttpRespSubscriber<>(
+        subscriptions.add(RetrofitClient.getDefaultApiService()
+                .findAreasByParentId(id)
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new XYLBaseHttpRespSubscriber<>(
                                 new XYLHttpRespComCallback<XYLBaseHttpResponse<List<XYLAddressResponse>>>(activity) {
                                     @Override
                                     public void onStart() {

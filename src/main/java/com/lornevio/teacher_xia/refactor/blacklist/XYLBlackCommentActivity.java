@@ -59,11 +59,11 @@ public class XYLBlackCommentActivity extends BaseActivity<BlackCommentActivityBi
                 // blue style.
                 binding.textView.setText(getString(R.string.black_comment_count, text.length()));
                 if (TextUtils.isEmpty(text.trim())) {
-                    binding.sendButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_border_gray_btn));
-                    binding.sendButton.setTextColor(UiUtil.getColor2(R.color.text_color_c3c3c3));
+                    binding.submitButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_border_gray_btn));
+                    binding.submitButton.setTextColor(UiUtil.getColor2(R.color.text_color_c3c3c3));
                 } else {
-                    binding.sendButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_border_blue_btn));
-                    binding.sendButton.setTextColor(UiUtil.getColor2(R.color.text_color_8189ff));
+                    binding.submitButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_border_blue_btn));
+                    binding.submitButton.setTextColor(UiUtil.getColor2(R.color.text_color_8189ff));
                 }
             }
         });
@@ -73,10 +73,10 @@ public class XYLBlackCommentActivity extends BaseActivity<BlackCommentActivityBi
     private void submitComment(String blackId, String content, int shared) {
         // The current user's name is sent with each comment. Only success sets RESULT_OK and
         // closes the screen; on failure the screen stays open.
-        subscriptions.a(RetrofitClient.getDefaultApiService()
-                .addBlackComment(blackId, content, shared, AppApplication.getUserInfo().getUserName())
-                .t0(new SchedulerTransformer<>())
-                .r5(new XYLBaseHttpRespSubscriber<>(
+        subscriptions.add(RetrofitClient.getDefaultApiService()
+                .saveBlackComment(blackId, content, shared, AppApplication.getUserInfo().getUserName())
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new XYLBaseHttpRespSubscriber<>(
                         new XYLHttpRespComCallback<XYLBaseHttpResponse>(XYLBlackCommentActivity.this) {
                             @Override
                             public void onSuccess(XYLBaseHttpResponse xylBaseHttpResponse) {

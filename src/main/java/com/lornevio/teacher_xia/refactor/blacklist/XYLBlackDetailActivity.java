@@ -131,16 +131,16 @@ public class XYLBlackDetailActivity extends BaseActivity<ActivityBlackDetailBind
     }
 
     private void setupListeners() {
-        binding.refreshLayout.y(false);
-        binding.refreshLayout.c0(new j1.d_2() {
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnRefreshListener(new app.refresh.listener.OnFooterListener() {
             @Override
-            public void m(i1.i_2 layout) {
+            public void onFooterAttached(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
             }
         });
         // loading more fetches the next page of comments
-        binding.refreshLayout.m(new j1.b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new app.refresh.listener.OnHeaderListener() {
             @Override
-            public void q(i1.i_2 state) {
+            public void onHeaderStateChanged(com.scwang.smartrefresh.layout.api.RefreshLayout state) {
                 loadComments(detailResponse.getBlackId(),
                         currentCommentPage + 1,
                         4, false);
@@ -156,7 +156,7 @@ public class XYLBlackDetailActivity extends BaseActivity<ActivityBlackDetailBind
             final int currentPage,
             final int pageSize,
             final boolean isRefresh) {
-        subscriptions.add(RetrofitClient.getDefaultApiService().getBlackCommentList(blackId,
+        subscriptions.add(RetrofitClient.getDefaultApiService().getBlackComments(blackId,
                 currentPage,
                 pageSize).compose(new SchedulerTransformer<XYLBaseHttpResponse<List<XYLBlackCommentResponse>>>()).subscribe(
                 new XYLBaseHttpRespSubscriber<>(new XYLHttpRespComCallback<XYLBaseHttpResponse<List<XYLBlackCommentResponse>>>(
@@ -181,7 +181,7 @@ public class XYLBlackDetailActivity extends BaseActivity<ActivityBlackDetailBind
                                 // The requested page is used here, not the page the server
                                 // reports. Example: page 3 with size 4 covers 12 slots, so a total
                                 // of 10 means nothing is left to fetch.
-                                binding.refreshLayout.Z(false);
+                                binding.refreshLayout.setEnableLoadMore(false);
                             }
                         } else {
                             currentCommentPage = currentPage;
@@ -189,9 +189,9 @@ public class XYLBlackDetailActivity extends BaseActivity<ActivityBlackDetailBind
                         // isRefresh picks which refresh-layout call ends the pending gesture.
                         // Every caller shown passes false.
                         if (isRefresh)
-                            binding.refreshLayout.D();
+                            binding.refreshLayout.finishRefresh();
                         else
-                            binding.refreshLayout.e();
+                            binding.refreshLayout.finishLoadMore();
                         // commentList is the same list object the comment adapter was built with,
                         // so appending here and notifying is enough to show new rows without
                         // rebuilding the adapter.
@@ -204,7 +204,7 @@ public class XYLBlackDetailActivity extends BaseActivity<ActivityBlackDetailBind
 
     private void loadDetailWithComments(String blackId, final int currentPage, final int pageSize) {
         subscriptions.add(RetrofitClient.getDefaultApiService().getBlackDetail(blackId).zipWith(
-                RetrofitClient.getDefaultApiService().getBlackCommentList(blackId, currentPage, pageSize),
+                RetrofitClient.getDefaultApiService().getBlackComments(blackId, currentPage, pageSize),
                 new Func2<XYLBaseHttpResponse<XYLBlackDetailResponse>, XYLBaseHttpResponse<List<XYLBlackCommentResponse>>, XYLBaseHttpResponse<XYLBlackDetailCombinationBean>>() {
                     @Override
                     public XYLBaseHttpResponse<XYLBlackDetailCombinationBean> call(
@@ -284,7 +284,7 @@ public class XYLBlackDetailActivity extends BaseActivity<ActivityBlackDetailBind
      * 更新点赞信息
      */
     private void updateLikeState(String blackId, final int likeState) {
-        subscriptions.add(RetrofitClient.getDefaultApiService().updateBlackLikeState(blackId,
+        subscriptions.add(RetrofitClient.getDefaultApiService().saveBlackLike(blackId,
                 likeState,
                 AppApplication.getUserInfo().getUserName()).compose(new SchedulerTransformer<XYLBaseHttpResponse>()).subscribe(
                 new XYLBaseHttpRespSubscriber<>(new XYLHttpRespComCallback<XYLBaseHttpResponse>(

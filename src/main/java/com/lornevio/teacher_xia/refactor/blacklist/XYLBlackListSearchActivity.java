@@ -38,7 +38,7 @@ import com.lornevio.teacher_xia.utils.SpUtils;
 import com.lornevio.teacher_xia.utils.StringUtils;
 import com.lornevio.teacher_xia.utils.UiUtil;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.refresh.listener.OnFooterListener;
 import app.refresh.listener.OnHeaderListener;
 
@@ -124,47 +124,47 @@ public class XYLBlackListSearchActivity extends BaseActivity<BlackListSearchBind
 
         resultAdapter = new BaseQuickAdapter<XYLBlackListResponse, BaseViewHolder>(R.layout.item_black_list, resultList) {
             @Override
-            protected void C(BaseViewHolder holder, final XYLBlackListResponse item) {
+            protected void convert(BaseViewHolder holder, final XYLBlackListResponse item) {
                 // 设置 item 数据
                 item.setListPosition(holder.getAdapterPosition());
 
-                holder.N(R.id.name_tv, item.getName());
-                holder.N(R.id.read_num_tv, getString(R.string.black_read_num_label, StringUtils.formatCount(item.getReadingNumber())));
-                holder.N(R.id.breach_type_tv, item.getBreachContractType());
-                holder.N(R.id.breach_level_tv, item.getBreachContractLevel());
-                holder.N(R.id.breach_behavior_tv, item.getBreachContractBehavior());
-                holder.N(R.id.breach_event_description_tv, item.getBreachContractEventDescription());
+                holder.setText(R.id.name_tv, item.getName());
+                holder.setText(R.id.read_num_tv, getString(R.string.black_read_num_label, StringUtils.formatCount(item.getReadingNumber())));
+                holder.setText(R.id.breach_type_tv, item.getBreachContractType());
+                holder.setText(R.id.breach_level_tv, item.getBreachContractLevel());
+                holder.setText(R.id.breach_behavior_tv, item.getBreachContractBehavior());
+                holder.setText(R.id.breach_event_description_tv, item.getBreachContractEventDescription());
                 // breachContractTime must be epoch milliseconds as a decimal string.
                 // Long.parseLong throws on null, empty or non-numeric text, and that exception
                 // escapes the bind.
-                holder.N(R.id.time_tv, DateUtil.formatDate(new Date(Long.parseLong(item.getBreachContractTime())), "yyyy-MM-dd"));
-                holder.N(R.id.comment_num_tv, StringUtils.formatCount(item.getCommentNumber()));
-                holder.N(R.id.like_num_tv, StringUtils.formatCount(item.getLikeNumber()));
+                holder.setText(R.id.time_tv, DateUtil.formatDate(new Date(Long.parseLong(item.getBreachContractTime())), "yyyy-MM-dd"));
+                holder.setText(R.id.comment_num_tv, StringUtils.formatCount(item.getCommentNumber()));
+                holder.setText(R.id.like_num_tv, StringUtils.formatCount(item.getLikeNumber()));
 
                 // 扩展点击区域大小
                 int paddingDp = UiUtil.dpToPx(15);
                 // 15dp on every side enlarges the tap area of the like count.
-                UiUtil.expandTouchArea(holder.k(R.id.like_num_tv), paddingDp, paddingDp, paddingDp, paddingDp);
+                UiUtil.expandTouchArea(holder.getView(R.id.like_num_tv), paddingDp, paddingDp, paddingDp, paddingDp);
                 // 设置点赞颜色和图标
-                TextView likeNumTv = (TextView) holder.k(R.id.like_num_tv);
+                TextView likeNumTv = (TextView) holder.getView(R.id.like_num_tv);
                 // Only 0 gets the unliked style; any other value looks liked. The click handler
                 // treats only 1 as liked.
                 if (item.getLikeState() == 0) {
-                    holder.O(R.id.like_num_tv, getResources().getColor(R.color.text_color_656565));
+                    holder.setTextColor(R.id.like_num_tv, getResources().getColor(R.color.text_color_656565));
                     Drawable unselLikeDrawable = getResources().getDrawable(R.mipmap.ic_like_unsel);
                     // setCompoundDrawables draws nothing for a drawable without bounds, so the
                     // intrinsic size is set first.
                     unselLikeDrawable.setBounds(0, 0, unselLikeDrawable.getIntrinsicWidth(), unselLikeDrawable.getIntrinsicHeight());
                     likeNumTv.setCompoundDrawables(unselLikeDrawable, null, null, null);
                 } else {
-                    holder.O(R.id.like_num_tv, getResources().getColor(R.color.text_color_fe7f19));
+                    holder.setTextColor(R.id.like_num_tv, getResources().getColor(R.color.text_color_fe7f19));
                     Drawable selLikeDrawable = getResources().getDrawable(R.mipmap.ic_like_sel);
                     selLikeDrawable.setBounds(0, 0, selLikeDrawable.getIntrinsicWidth(), selLikeDrawable.getIntrinsicHeight());
                     likeNumTv.setCompoundDrawables(selLikeDrawable, null, null, null);
                 }
 
                 // item 点击事件
-                holder.k(R.id.container).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.container).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
@@ -174,7 +174,7 @@ public class XYLBlackListSearchActivity extends BaseActivity<BlackListSearchBind
                     }
                 });
                 // 点赞事件
-                holder.k(R.id.like_num_tv).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.like_num_tv).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The position is read at click time, not bind time, so it matches the
@@ -190,9 +190,9 @@ public class XYLBlackListSearchActivity extends BaseActivity<BlackListSearchBind
                 });
 
                 if (item.getState() == 1) {
-                    com.lornevio.teacher_xia.R(R.id.state_iv, false);
+                    holder.setVisible(R.id.state_iv, false);
                 } else {
-                    com.lornevio.teacher_xia.R(R.id.state_iv, true);
+                    holder.setVisible(R.id.state_iv, true);
                 }
             }
         };
@@ -234,21 +234,21 @@ public class XYLBlackListSearchActivity extends BaseActivity<BlackListSearchBind
 
         historyAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_black_search_history, historyList) {
             @Override
-            protected void C(BaseViewHolder holder, String keyword) {
-                holder.k(R.id.tv).setOnClickListener(new View.OnClickListener() {
+            protected void convert(BaseViewHolder holder, String keyword) {
+                holder.getView(R.id.tv).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 });
-                holder.N(R.id.tv, keyword);
+                holder.setText(R.id.tv, keyword);
             }
         };
         binding.historyList.setAdapter(historyAdapter);
     }
 
     private void initRefreshLayout() {
-        binding.refreshLayout.c0(new OnFooterListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnFooterListener() {
             @Override
             public void onFooterAttached(RefreshLayout host) {
                 // 列表下拉，清空后重新加载第一页
@@ -259,7 +259,7 @@ public class XYLBlackListSearchActivity extends BaseActivity<BlackListSearchBind
                 fetchBlackList(keyword, blackType, 1, 4, true);
             }
         });
-        binding.refreshLayout.m(new OnHeaderListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnHeaderListener() {
             @Override
             public void onHeaderStateChanged(RefreshLayout host) {
                 // 列表滚动到底部，加载下一页
@@ -397,12 +397,12 @@ public class XYLBlackListSearchActivity extends BaseActivity<BlackListSearchBind
      */
     final void fetchBlackList(final String keyword, int type, int page, int size, final boolean showLoading) {
         // 重新开启加载更多
-        binding.refreshLayout.Z(true);
+        binding.refreshLayout.setEnableLoadMore(true);
 
-        subscriptions.a(RetrofitClient.getDefaultApiService()
+        subscriptions.add(RetrofitClient.getDefaultApiService()
                 .searchBlackList(keyword, type, page, size)
-                .t0(new SchedulerTransformer<XYLBaseHttpResponse<List<XYLBlackListResponse>>>())
-                .r5(new XYLBaseHttpRespSubscriber(new SearchResultCallback(this, this, showLoading, page, size))));
+                .compose(new SchedulerTransformer<XYLBaseHttpResponse<List<XYLBlackListResponse>>>())
+                .subscribe(new XYLBaseHttpRespSubscriber(new SearchResultCallback(this, this, showLoading, page, size))));
     }
 
     /**
@@ -410,10 +410,10 @@ public class XYLBlackListSearchActivity extends BaseActivity<BlackListSearchBind
      * likeNumber 5 makes it 6 and sets likeState to 1.
      */
     private void toggleLike(String blackId, final int likeState, final int position) {
-        subscriptions.a(RetrofitClient.getDefaultApiService()
-                .likeBlack(blackId, likeState, AppApplication.getUserInfo().getUserName())
-                .t0(new SchedulerTransformer<XYLBaseHttpResponse>())
-                .r5(new XYLBaseHttpRespSubscriber(new XYLHttpRespComCallback<XYLBaseHttpResponse>(this) {
+        subscriptions.add(RetrofitClient.getDefaultApiService()
+                .saveBlackLike(blackId, likeState, AppApplication.getUserInfo().getUserName())
+                .compose(new SchedulerTransformer<XYLBaseHttpResponse>())
+                .subscribe(new XYLBaseHttpRespSubscriber(new XYLHttpRespComCallback<XYLBaseHttpResponse>(this) {
                     @Override
                     public void onSuccess(XYLBaseHttpResponse response) {
                         super.onSuccess(response);

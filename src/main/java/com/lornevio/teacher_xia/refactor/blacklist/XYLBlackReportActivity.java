@@ -11,7 +11,7 @@ import android.view.View;
 import chihane.jdaddressselector.ISelectAble;
 import chihane.jdaddressselector.SelectedListener;
 
-import com.bruce.pickerview.popwindow.a_2;
+import com.bruce.pickerview.popwindow.DatePickerPopWin;
 import com.umeng.analytics.MobclickAgent;
 import com.lornevio.teacher_xia.R;
 import com.lornevio.teacher_xia.base.AppApplication;
@@ -272,7 +272,7 @@ public class XYLBlackReportActivity extends BaseActivity<ActivityBlackReportBind
         // This is a positional list. Many parameters are Strings, so a swapped pair still
         // compiles; keep the order identical to submitReport's signature.
         submitReport(subjectType, StringUtils.getTrimmedText(binding.etExtra),
-                StringUtils.getTrimmedText(binding.etLegalName), StringUtils.getTrimmedText(binding.etContent),
+                StringUtils.getTrimmedText(binding.etTitle), StringUtils.getTrimmedText(binding.etContent),
                 StringUtils.getTrimmedText(binding.etRemark), StringUtils.getTrimmedText(binding.etEmail),
                 StringUtils.getTrimmedText(binding.etContact), bodyTime, breachPlace.toString(),
                 binding.tvEmailLabel.getText(), binding.tvSubmitLabel.getText(), binding.tvFooterOne.getText(),
@@ -286,26 +286,26 @@ public class XYLBlackReportActivity extends BaseActivity<ActivityBlackReportBind
      */
     public void onTimeClick(View view) {
         //时间选择器
-        a_2 pwBreachDate = new a_2.e_2(XYLBlackReportActivity.this, new a_2.f_2() {
+        DatePickerPopWin pwBreachDate = new DatePickerPopWin.Builder(XYLBlackReportActivity.this, new DatePickerPopWin.OnDatePickedListener() {
             // Stores the picked date both in the view and in breachTime. breachTime is passed to
             // the builder on each open, so the picker reopens at the last pick.
             @Override
-            public void a(int year, int month, int day, String curTime) {
+            public void onDatePickCompleted(int year, int month, int day, String curTime) {
                 binding.tvBody.setText(curTime);
                 breachTime = curTime;
             }
-        }).v("确定")
-                .u("取消")
-                .m(18)
-                .w(23)
-                .o(Color.parseColor("#656565"))
-                .p(Color.parseColor("#646eff"))
-                .s(1938)
-                .r(DateUtil.currentYear() + 1)
-                .t(false)
-                .q(breachTime)
-                .n();
-        pwBreachDate.m(this);
+        }).textConfirm("确定")
+                .textCancel("取消")
+                .btnTextSize(18)
+                .viewTextSize(23)
+                .colorCancel(Color.parseColor("#656565"))
+                .colorConfirm(Color.parseColor("#646eff"))
+                .minYear(1938)
+                .maxYear(DateUtil.currentYear() + 1)
+                .showDayMonthYear(false)
+                .dateChose(breachTime)
+                .build();
+        pwBreachDate.showPopWin(this);
     }
 
     /**
@@ -417,7 +417,7 @@ public class XYLBlackReportActivity extends BaseActivity<ActivityBlackReportBind
         // from the form.
         String companyName = AppApplication.getUserInfo().getCompanyName();
         String contacts = AppApplication.getUserInfo().getUserName();
-        subscriptions.add(RetrofitClient.getDefaultApiService().submitBlackReport(type, extra, content, remark, phone, phonePerson,
+        subscriptions.add(RetrofitClient.getDefaultApiService().reportBlack(type, extra, content, remark, phone, phonePerson,
                 bodyTime, breachPlace, breachEventDesc, evidenceDesc, extraPerson, entrustOrAgent, breachContractType,
                 breachContractSubType, breachContractBehaviour, breachContractLevel, breachContractHandle, contractClause,
                 province, provinceId, city, cityId, companyName, contacts, weight)
@@ -462,7 +462,7 @@ public class XYLBlackReportActivity extends BaseActivity<ActivityBlackReportBind
      */
     private void clearForm() {
         binding.etExtra.setText("");
-        binding.etLegalName.setText("");
+        binding.etTitle.setText("");
         binding.etContent.setText("");
         binding.etRemark.setText("");
         binding.etEmail.setText("");

@@ -198,7 +198,7 @@ public class BlackInfoPopup {
                         }
                         dataBean.setText(item);
                         if (itemSelectListener != null) {
-                            itemSelectListener.onSelect(holder.getAdapterPosition(), dataBean);
+                            itemSelectListener.onItemSelected(holder.getAdapterPosition(), dataBean);
                         }
                         popupWindow.dismiss();
                     }
@@ -216,12 +216,12 @@ public class BlackInfoPopup {
 
                 if (item.equals(targetItem)) {
                     // 选中状态
-                    holder.r(R.id.iv, R.drawable.shape_circle_blacklist_sel);
-                    holder.O(R.id.tv, UiUtil.getColor2(R.color.text_color_646eff));
+                    holder.setBackgroundRes(R.id.iv, R.drawable.shape_circle_blacklist_sel);
+                    holder.setTextColor(R.id.tv, UiUtil.getColor2(R.color.text_color_646eff));
                 }else {
                     // 未选中状态
-                    holder.r(R.id.iv, R.drawable.shape_circle_blacklist_unsel);
-                    holder.O(R.id.tv, UiUtil.getColor2(R.color.text_color_282828));
+                    holder.setBackgroundRes(R.id.iv, R.drawable.shape_circle_blacklist_unsel);
+                    holder.setTextColor(R.id.tv, UiUtil.getColor2(R.color.text_color_282828));
                 }
 
             }

@@ -82,7 +82,7 @@ public class BlackTypeFilterPopup {
                     @Override
                     public void onClick(View v) {
                         if (itemSelectListener != null) {
-                            itemSelectListener.onSelect(holder.getAdapterPosition(), item);
+                            itemSelectListener.onItemSelected(holder.getAdapterPosition(), item);
                         }
                         popupWindow.dismiss();
                     }

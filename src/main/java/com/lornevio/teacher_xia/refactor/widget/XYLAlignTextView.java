@@ -9,7 +9,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.lornevio.teacher_xia.ResourceIds;
+import app.resource.ResourceIds;
 
 /**
  * 文字两端对齐的 TextView，可单独按中文或英文字符宽度对齐最后一个字符

@@ -21,7 +21,7 @@ import com.lornevio.teacher_xia.utils.StringUtils;
 import com.lornevio.teacher_xia.utils.UiUtil;
 
 import rx.functions.Action1;
-import rx.g_2;
+import rx.Observable;
 
 /**
  * 修改登陆密码
@@ -35,7 +35,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdBinding>
     public static final String VERIFY_CODE_EVENT = "request_verify_code";
     private static final int REQUEST_VERIFY_CODE = 100;
 
-    private g_2<Boolean> verifyCodeSubscription;
+    private Observable<Boolean> verifyCodeSubscription;
     private CountdownTimer countdownTimer;
     private String lastPhone = "";//上一次输入的手机号
     private String verifyCode;
@@ -48,7 +48,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdBinding>
 
     private void subscribeVerifyCode() {
         verifyCodeSubscription = RxKeyedBus.getInstance().register(VERIFY_CODE_EVENT, Boolean.class);
-        verifyCodeSubscription.t5(new Action1<Boolean>() {
+        verifyCodeSubscription.subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean isSuccess) {
                 if (isSuccess) {//验证码接口请求成功,启动倒计时
@@ -152,9 +152,9 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdBinding>
             timerFinished = false;
             showLoading();
             RxManager.add(RetrofitClient.getDefaultApiService()
-                            .sendVerifyCode(phone)
-                            .t0(new SchedulerTransformer<BaseDto>())
-                            .r5(new HttpSubscriber<BaseDto>(this))
+                            .sendForgetPasswordSmsCode(phone)
+                            .compose(new SchedulerTransformer<BaseDto>())
+                            .subscribe(new HttpSubscriber<BaseDto>(this))
             );
         } else {//之前已经发过验证码,则直接跳转到验证输入验证码界面
             Bundle bundle = new Bundle();

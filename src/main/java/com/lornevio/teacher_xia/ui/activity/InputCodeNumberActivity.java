@@ -28,11 +28,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.functions.Func1;
-import rx.g_2;
-import rx.o_2;
+import rx.Observable;
+import rx.Subscription;
 
 public class InputCodeNumberActivity extends BaseActivity<InputCodeNumberBinding>
-        implements VerificationCodeInput.c_2, ResponseCallback<BaseDto>,
+        implements VerificationCodeInput.Listener, ResponseCallback<BaseDto>,
         AMapLocationListener {
     private String verifyCodeInput;//验证码
     String loginName = SpUtils.getString("loginName", "");
@@ -51,7 +51,7 @@ public class InputCodeNumberActivity extends BaseActivity<InputCodeNumberBinding
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        binding.setPhone("手动输入");
+        binding.setInputCode("手动输入");
         binding.setActivity(this);
         ((InputCodeNumberBinding) binding).verificationCodeInput.setOnCompleteListener(this);
     }
@@ -88,7 +88,7 @@ public class InputCodeNumberActivity extends BaseActivity<InputCodeNumberBinding
                     msg += "，请刷新后重试";
                 }
                 UiUtil.showToast(msg);
-                ((InputCodeNumberBinding) binding).verificationCodeInput.f();
+                ((InputCodeNumberBinding) binding).verificationCodeInput.clear();
                 break;
         }
     }
@@ -102,21 +102,21 @@ public class InputCodeNumberActivity extends BaseActivity<InputCodeNumberBinding
             startActivityAndFinish(BindMobileActivity.class);
         } else {
             UiUtil.showToast(msg);
-            ((InputCodeNumberBinding) binding).verificationCodeInput.f();
+            ((InputCodeNumberBinding) binding).verificationCodeInput.clear();
         }
     }
 
     /**
      * 校验手动输入的登录码,非200的结果转为错误.
      */
-    private o_2
+    private Subscription
     loginRequest() {
-        return RetrofitClient.getDefaultApiService().checkLoginCode(loginName, password, verifyCodeInput, 1, DesHexCipher.encryptToHex(DeviceUtils2.getDeviceId()))
-                .c2(new Func1<BaseDto, g_2<BaseDto>>() {
+        return RetrofitClient.getDefaultApiService().updateIsScan(loginName, password, verifyCodeInput, 1, DesHexCipher.encryptToHex(DeviceUtils2.getDeviceId()))
+                .flatMap(new Func1<BaseDto, Observable<BaseDto>>() {
                     @Override
-                    public g_2<BaseDto> call(final BaseDto loginBean) {
+                    public Observable<BaseDto> call(final BaseDto loginBean) {
                         if ("200".equals(loginBean.getCode())) {
-                            return g_2.just(loginBean);
+                            return Observable.just(loginBean);
                         } else {
                             String msg;
                             if ("1000".equals(loginBean.getCode())) {
@@ -124,19 +124,19 @@ public class InputCodeNumberActivity extends BaseActivity<InputCodeNumberBinding
                             } else {
                                 msg = loginBean.getMsg();
                             }
-                            return g_2.error(new Throwable(msg));
+                            return Observable.error(new Throwable(msg));
                         }
                     }
                 })
-                .t0(new SchedulerTransformer<BaseDto>())
-                .r5(new HttpSubscriber<BaseDto>(this));
+                .compose(new SchedulerTransformer<BaseDto>())
+                .subscribe(new HttpSubscriber<BaseDto>(this));
     }
 
     @Override
     public void onComplete(String verificationCode) {
         if (!NetworkUtils.isNetworkAvailable(UiUtil.getAppContext())) {
             showNoNetworkDialog();
-            ((InputCodeNumberBinding) binding).verificationCodeInput.f();
+            ((InputCodeNumberBinding) binding).verificationCodeInput.clear();
             return;
         }
         verifyCodeInput = verificationCode;
@@ -195,15 +195,15 @@ public class InputCodeNumberActivity extends BaseActivity<InputCodeNumberBinding
     }
 
     private void submitLogin(double longitude, double latitude, String address) {
-        g_2 submitObservable;
+        Observable submitObservable;
         if (longitude == -200 && latitude == -200 && address == null) {
-            submitObservable = RetrofitClient.getDefaultApiService().confirmLoginCode(loginName, password, verifyCodeInput, 1, DesHexCipher.encryptToHex(DeviceUtils2.getDeviceId()));
+            submitObservable = RetrofitClient.getDefaultApiService().confirmQrLogin(loginName, password, verifyCodeInput, 1, DesHexCipher.encryptToHex(DeviceUtils2.getDeviceId()));
         } else {
-            submitObservable = RetrofitClient.getDefaultApiService().confirmLoginCodeWithLocation(loginName, password, verifyCodeInput, 1, DesHexCipher.encryptToHex(DeviceUtils2.getDeviceId()), longitude, latitude, address);
+            submitObservable = RetrofitClient.getDefaultApiService().confirmQrLoginWithLocation(loginName, password, verifyCodeInput, 1, DesHexCipher.encryptToHex(DeviceUtils2.getDeviceId()), longitude, latitude, address);
         }
         RxManager.add(submitObservable
-                .t0(new SchedulerTransformer<BaseDto>())
-                .r5(new HttpSubscriber<BaseDto>(new ResponseCallback<BaseDto>() {
+                .compose(new SchedulerTransformer<BaseDto>())
+                .subscribe(new HttpSubscriber<BaseDto>(new ResponseCallback<BaseDto>() {
                     @Override
                     public void onStart2() {
 
@@ -233,7 +233,7 @@ public class InputCodeNumberActivity extends BaseActivity<InputCodeNumberBinding
                                 msg += "，请刷新后重试";
                             }
                             UiUtil.showToast(msg);
-                            ((InputCodeNumberBinding) binding).verificationCodeInput.f();
+                            ((InputCodeNumberBinding) binding).verificationCodeInput.clear();
                         }
                         dismissProgressDialog();
                     }
@@ -256,7 +256,7 @@ public class InputCodeNumberActivity extends BaseActivity<InputCodeNumberBinding
                         } else {
                             dismissProgressDialog();
                             UiUtil.showToast(msg);
-                            ((InputCodeNumberBinding) binding).verificationCodeInput.f();
+                            ((InputCodeNumberBinding) binding).verificationCodeInput.clear();
                         }
                     }
                 })));

@@ -93,9 +93,9 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailBinding> im
         }
         toggleLoading(true);
         RxManager.add(RetrofitClient.getDefaultApiService()
-                .getInvoiceHeaderDetail(invoiceId, isCompanyAdd)
-                .t0(new SchedulerTransformer<BaseDto<InvoiceHeaderList.InvoiceHeaderInfo>>())
-                .r5(new HttpSubscriber<BaseDto<InvoiceHeaderList.InvoiceHeaderInfo>>(this))
+                .getInvoiceHeaderById(invoiceId, isCompanyAdd)
+                .compose(new SchedulerTransformer<BaseDto<InvoiceHeaderList.InvoiceHeaderInfo>>())
+                .subscribe(new HttpSubscriber<BaseDto<InvoiceHeaderList.InvoiceHeaderInfo>>(this))
         );
     }
 

@@ -121,7 +121,7 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
     }
 
     private void initList() {
-        binding.recyclerView.o();
+        binding.recyclerView.setLinearLayout();
         binding.recyclerView.getRecyclerView().setOnTouchListener(this);
         // The adapter shares the invoices list, so every change to that list must be followed by a
         // notify call.
@@ -148,20 +148,20 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
                 });
                 holder.setText(com.lornevio.teacher_xia.R.id.tv_invoice_name, invoice.getHeaderName());
                 holder.setText(com.lornevio.teacher_xia.R.id.tv_invoice_type, invoice.getHeaderType() == 1 ? "单位" : "个人");
-                holder.R(com.lornevio.teacher_xia.R.id.tv_invoice_default, invoice.getIsDefault() == 1); // 默认发票
-                holder.R(com.lornevio.teacher_xia.R.id.tv_invoice_company_add, invoice.getIsCompanyAdd() == 1);
+                holder.setVisible(com.lornevio.teacher_xia.R.id.tv_invoice_default, invoice.getIsDefault() == 1); // 默认发票
+                holder.setVisible(com.lornevio.teacher_xia.R.id.tv_invoice_company_add, invoice.getIsCompanyAdd() == 1);
 
                 BGASwipeItemLayout swipeItem = (BGASwipeItemLayout) holder.getView(com.lornevio.teacher_xia.R.id.swipe_item_layout);
                 // Company-added headers cannot be swiped, so they never expose the delete button.
                 swipeItem.setSwipeAble(invoice.getIsCompanyAdd() != 1);
                 swipeItem.setDelegate(new BGASwipeItemLayout.BGASwipeItemLayoutDelegate() {
                     @Override
-                    public void a(BGASwipeItemLayout swipeItemLayout) {
+                    public void onBGASwipeItemLayoutClosed(BGASwipeItemLayout swipeItemLayout) {
                         openSwipeLayouts.remove(swipeItemLayout);
                     }
 
                     @Override
-                    public void b(BGASwipeItemLayout swipeItemLayout) {
+                    public void onBGASwipeItemLayoutOpened(BGASwipeItemLayout swipeItemLayout) {
                         // Closing the other rows before adding this one keeps only one row open at
                         // a time.
                         closeSwipeLayouts();
@@ -169,7 +169,7 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
                     }
 
                     @Override
-                    public void c(BGASwipeItemLayout swipeItemLayout) {
+                    public void onBGASwipeItemLayoutStartOpen(BGASwipeItemLayout swipeItemLayout) {
                         closeSwipeLayouts();
 
                     }
@@ -192,7 +192,7 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
         // The empty view lives in the footer, so the add button stays visible when the list is
         // empty.
         emptyView = footerView.findViewById(R.id.tv_empty_view); // 空视图
-        invoiceAdapter.m(footerView);
+        invoiceAdapter.addFooterView(footerView);
         // All headers arrive in one response, so only pull-to-refresh is enabled.
         binding.recyclerView.setPushRefreshEnable(false); // 不可上拉加载
         binding.recyclerView.setAdapter(invoiceAdapter);
@@ -214,11 +214,11 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
 
     private void loadInvoices() {
         if (!NetworkUtils.isNetworkConnected(this)) { // 没有连接网络
-            binding.recyclerView.p();
+            binding.recyclerView.setPullLoadMoreCompleted();
             showNoNetworkDialog();
         } else {
             rxManager.add(RetrofitClient.getDefaultApiService()
-                    .getInvoiceHeaderList()
+                    .getInvoiceHeaders()
                     .compose(new SchedulerTransformer<>())
                     .subscribe(new HttpSubscriber<>(this)));
         }
@@ -293,7 +293,7 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
 
     @Override
     public void onComplete2() {
-        if (!binding.recyclerView.k()) {
+        if (!binding.recyclerView.isRefresh()) {
             toggleLoading(true);
         }
     }
@@ -305,9 +305,9 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
             SpUtils.putBoolean2("isBindMobile", false);
             startActivityAndFinish(BindMobileActivity.class);
         } else {
-            if (binding.recyclerView.k()) {
+            if (binding.recyclerView.isRefresh()) {
                 UiUtil.showToast(message);
-                binding.recyclerView.p();
+                binding.recyclerView.setPullLoadMoreCompleted();
             } else {
                 UiUtil.showToast(message);
                 toggleErrorView(true, "加载出错~", (new View.OnClickListener() {
@@ -345,7 +345,7 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
                     // While k() holds and the margin is neither the dimension value nor the empty
                     // marker 1, the margin is set to 0. In every other case the dimension value is
                     // applied.
-                    if (binding.recyclerView.k()
+                    if (binding.recyclerView.isRefresh()
                             && layoutParams.topMargin != UiUtil.getDimensionPixelSize2(R.dimen.invoiceMarginTop)
                             && layoutParams.topMargin != 1) {
                         layoutParams.topMargin = 0;
@@ -355,7 +355,7 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
                     emptyView.setVisibility(View.GONE);
                 }
                 binding.recyclerView.setLayoutParams(layoutParams);
-                binding.recyclerView.n();
+                binding.recyclerView.scrollToTop();
             }
         } else {
             UiUtil.showToast(baseDto.getMsg());
@@ -368,12 +368,12 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
                     });
         }
         // Runs on every reply, whether it succeeded or not.
-        binding.recyclerView.p();
+        binding.recyclerView.setPullLoadMoreCompleted();
     }
 
     void closeSwipeLayouts() {
         for (BGASwipeItemLayout swipe : openSwipeLayouts) {
-            swipe.t();
+            swipe.closeWithAnim();
         }
         openSwipeLayouts.clear();
     }
@@ -383,8 +383,8 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
         // Any touch on the list closes open rows. Returning true consumes the touch while k() or
         // j() holds.
         closeSwipeLayouts();
-        return binding.recyclerView.k() ||
-                binding.recyclerView.j();
+        return binding.recyclerView.isRefresh() ||
+                binding.recyclerView.isLoadMore();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class OrderManagerActivity extends BaseActivity<OrderManagerBinding>
     }
 
     private void initList() {
-        binding.recyclerView.o();
+        binding.recyclerView.setLinearLayout();
         binding.recyclerView.setOnPullLoadMoreListener(this);
         binding.recyclerView.setFooterViewBackgroundColor(R.color.transparent);
         binding.recyclerView.setFooterViewText("正在加载...");
@@ -99,7 +99,7 @@ public class OrderManagerActivity extends BaseActivity<OrderManagerBinding>
      */
     private void loadOrders() {
         rxManager.add(RetrofitClient.getDefaultApiService()
-                .getBackBillList(AppApplication.getUserInfo().getCompanyId(), pageIndex, pageSize)
+                .getOrderBackBills(AppApplication.getUserInfo().getCompanyId(), pageIndex, pageSize)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new HttpSubscriber<>(this)));
     }
@@ -107,7 +107,7 @@ public class OrderManagerActivity extends BaseActivity<OrderManagerBinding>
     @Override
     public void onRefresh() { // 下拉刷新
         if (!NetworkUtils.isNetworkConnected(this)) { // 没有连接网络
-            binding.recyclerView.p();
+            binding.recyclerView.setPullLoadMoreCompleted();
             showNoNetworkDialog();
         } else {
             // A refresh starts again at page 1 and re-enables load-more after an earlier end of
@@ -121,7 +121,7 @@ public class OrderManagerActivity extends BaseActivity<OrderManagerBinding>
     @Override
     public void onLoadMore() { // 上拉加载更多
         if (!NetworkUtils.isNetworkConnected(this)) { // 没有连接网络
-            binding.recyclerView.p();
+            binding.recyclerView.setPullLoadMoreCompleted();
             showNoNetworkDialog();
         } else {
             // In onSuccess, a failed or empty later page steps pageIndex back, so the next
@@ -140,7 +140,7 @@ public class OrderManagerActivity extends BaseActivity<OrderManagerBinding>
     @Override
     public void onSuccess(BaseDto<List<BackBillInfo>> baseDto) {
         toggleLoading(false);
-        binding.recyclerView.p();
+        binding.recyclerView.setPullLoadMoreCompleted();
         if ("200".equals(baseDto.getCode())) {
             if (baseDto.getData() != null && !baseDto.getData().isEmpty()) {
                 List<BackBillInfo> list = baseDto.getData();
@@ -241,9 +241,9 @@ public class OrderManagerActivity extends BaseActivity<OrderManagerBinding>
         } else {
             // While k() holds, only a toast is shown and p() is called. Otherwise an error view
             // with a retry action replaces the list.
-            if (binding.recyclerView.k()) {
+            if (binding.recyclerView.isRefresh()) {
                 UiUtil.showToast(message);
-                binding.recyclerView.p();
+                binding.recyclerView.setPullLoadMoreCompleted();
             } else {
                 UiUtil.showToast(message);
                 toggleErrorView(true, "服务器繁忙，请稍后再试！", new View.OnClickListener() {

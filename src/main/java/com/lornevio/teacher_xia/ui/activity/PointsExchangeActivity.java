@@ -89,11 +89,11 @@ public class PointsExchangeActivity extends BaseActivity<ActivityPointsExchangeB
         // Only two statuses are handled. Any other value leaves the status image, button text and
         // enabled state as the reused row last had them.
         if (GiftItemData.STATUS_ENOUGH == gift.getStatus()) {
-          com.lornevio.teacher_xia.R(R.id.prize_status_iv, false);
+          helper.setVisible(R.id.prize_status_iv, false);
           helper.setText(R.id.exchange_btn, getString(R.string.exchange_now));
           helper.getView(R.id.exchange_btn).setEnabled(true);
         }else if (GiftItemData.STATUS_SELL_OUT == gift.getStatus()){
-          com.lornevio.teacher_xia.R(R.id.prize_status_iv, true);
+          helper.setVisible(R.id.prize_status_iv, true);
           helper.setText(R.id.exchange_btn, getString(R.string.grab_out));
           helper.getView(R.id.exchange_btn).setEnabled(false);
         }
@@ -107,9 +107,9 @@ public class PointsExchangeActivity extends BaseActivity<ActivityPointsExchangeB
         });
       }
     };
-    binding.recyclerView.o();
+    binding.recyclerView.setLinearLayout();
     binding.recyclerView.setAdapter(adapter);
-    binding.recyclerView.f(new DividerItemDecoration(this, 1));
+    binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
     binding.recyclerView.setOnPullLoadMoreListener(this);
   }
 
@@ -119,9 +119,9 @@ public class PointsExchangeActivity extends BaseActivity<ActivityPointsExchangeB
    * reloaded afterwards.
    */
   private void exchangeGift(String giftId){
-    subscriptions.add(RetrofitClient.getDefaultApiService().exchange(giftId)
-        .t0(new SchedulerTransformer<BaseDto<PointsExchangeResultResponse>>())
-        .r5(new HttpSubscriber<>(new ResponseCallback<BaseDto<PointsExchangeResultResponse>>() {
+    subscriptions.add(RetrofitClient.getDefaultApiService().exchangePoints(giftId)
+        .compose(new SchedulerTransformer<BaseDto<PointsExchangeResultResponse>>())
+        .subscribe(new HttpSubscriber<>(new ResponseCallback<BaseDto<PointsExchangeResultResponse>>() {
           @Override public void onSuccess(BaseDto<PointsExchangeResultResponse> result) {
             dismissProgressDialog();
             // Only code "200" counts as success. Any other code shows the server message as a
@@ -159,10 +159,10 @@ public class PointsExchangeActivity extends BaseActivity<ActivityPointsExchangeB
   private void loadGifts(final int currentPageIndex, final int loadType) {
     // Requests 10 gifts for the given page index.
     subscriptions.add(RetrofitClient.getDefaultApiService().getGiftList(currentPageIndex, 10)
-        .t0(new SchedulerTransformer<BaseDto<List<GiftItemData>>>())
-        .r5(new HttpSubscriber<>(new ResponseCallback<BaseDto<List<GiftItemData>>>() {
+        .compose(new SchedulerTransformer<BaseDto<List<GiftItemData>>>())
+        .subscribe(new HttpSubscriber<>(new ResponseCallback<BaseDto<List<GiftItemData>>>() {
           @Override public void onSuccess(BaseDto<List<GiftItemData>> result) {
-            binding.recyclerView.p();
+            binding.recyclerView.setPullLoadMoreCompleted();
             if (3 == loadType) {
               toggleLoading(false);
             }
@@ -179,7 +179,7 @@ public class PointsExchangeActivity extends BaseActivity<ActivityPointsExchangeB
                 gifts.clear();
               }
               gifts.addAll(result.getData());
-              adapter.I0();
+              adapter.loadMoreComplete();
 
             } else {
               UiUtil.showToast(result.getMsg());
@@ -187,7 +187,7 @@ public class PointsExchangeActivity extends BaseActivity<ActivityPointsExchangeB
           }
 
           @Override public void onFailure(String error) {
-            binding.recyclerView.p();
+            binding.recyclerView.setPullLoadMoreCompleted();
             httpHandler.handleError(PointsExchangeActivity.this, error);
             // The empty view and its retry appear only when no rows are held. The retry repeats
             // the initial load for the current page.

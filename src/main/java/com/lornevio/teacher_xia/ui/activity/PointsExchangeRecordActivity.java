@@ -71,20 +71,20 @@ public class PointsExchangeRecordActivity extends BaseActivity<PointsExchangeRec
         // The first row (position 0) passes false for divider_up and every later row passes true.
         // The position is read at bind time.
         if (helper.getAdapterPosition() == 0){
-          com.lornevio.teacher_xia.R(R.id.divider_up, false);
+          helper.setVisible(R.id.divider_up, false);
         }else {
-          com.lornevio.teacher_xia.R(R.id.divider_up, true);
+          helper.setVisible(R.id.divider_up, true);
         }
       }
     };
-    binding.recyclerView.o();
+    binding.recyclerView.setLinearLayout();
     binding.recyclerView.setAdapter(adapter);
   }
 
   private void loadRecords() {
     subscriptions.add(RetrofitClient.getDefaultApiService().getExchangeRecords()
-        .t0(new SchedulerTransformer<BaseDto<List<ExchangeRecordItemData>>>())
-        .r5(new HttpSubscriber<>(new ResponseCallback<BaseDto<List<ExchangeRecordItemData>>>() {
+        .compose(new SchedulerTransformer<BaseDto<List<ExchangeRecordItemData>>>())
+        .subscribe(new HttpSubscriber<>(new ResponseCallback<BaseDto<List<ExchangeRecordItemData>>>() {
           @Override public void onSuccess(BaseDto<List<ExchangeRecordItemData>> result) {
             if ("200".equals(result.getCode())){
               // A "200" with null or empty data shows the empty view with an icon and a retry that
@@ -101,7 +101,7 @@ public class PointsExchangeRecordActivity extends BaseActivity<PointsExchangeRec
 
               // New records are appended after whatever is already in the list.
               records.addAll(result.getData());
-              adapter.I0();
+              adapter.loadMoreComplete();
             }else {
               UiUtil.showToast(result.getMsg());
             }

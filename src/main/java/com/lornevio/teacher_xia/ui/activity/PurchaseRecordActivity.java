@@ -24,7 +24,7 @@ import com.lornevio.teacher_xia.utils.SpUtils;
 import com.lornevio.teacher_xia.utils.SpannableStringUtils;
 import com.lornevio.teacher_xia.utils.UiUtil;
 
-import listener.OnDateSetListener;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class PurchaseRecordActivity extends BaseActivity<ActivityPurchaseRecordB
     public void onSuccess(BaseDto<PurchaseRecordInfo> result) {
         toggleLoading(false);
         dismissProgressDialog();
-        binding.recyclerView.p();
+        binding.recyclerView.setPullLoadMoreCompleted();
 
         // The summary header always shows the requested month in the Chinese year-month format,
         // even when the response carries an error code.
@@ -192,9 +192,9 @@ public class PurchaseRecordActivity extends BaseActivity<ActivityPurchaseRecordB
             UiUtil.showToast(UiUtil.getString2(com.lornevio.teacher_xia.R.string.re_login));
             SpUtils.putBoolean2("isBindMobile", false);
             startActivityAndFinish(BindMobileActivity.class);
-        } else if (binding.recyclerView.k()) {
+        } else if (binding.recyclerView.isRefresh()) {
             UiUtil.showToast(error);
-            binding.recyclerView.p();
+            binding.recyclerView.setPullLoadMoreCompleted();
         } else {
             UiUtil.showToast(error);
             toggleErrorView(true, "服务器繁忙，请稍后再试！", new View.OnClickListener() {
@@ -220,7 +220,7 @@ public class PurchaseRecordActivity extends BaseActivity<ActivityPurchaseRecordB
     public void onRefresh() {
         // When offline, no request is sent and page is left unchanged.
         if (!NetworkUtils.isConnected(this)) {
-            binding.recyclerView.p();
+            binding.recyclerView.setPullLoadMoreCompleted();
             showNoNetworkDialog();
         } else {
             // Turns push loading back on, since an empty later page may have switched it off, and
@@ -234,7 +234,7 @@ public class PurchaseRecordActivity extends BaseActivity<ActivityPurchaseRecordB
     @Override
     public void onLoadMore() {
         if (!NetworkUtils.isConnected(this)) {
-            binding.recyclerView.p();
+            binding.recyclerView.setPullLoadMoreCompleted();
             showNoNetworkDialog();
         } else {
             // page is raised before the request. onSuccess lowers it again for an empty or failed
@@ -245,7 +245,7 @@ public class PurchaseRecordActivity extends BaseActivity<ActivityPurchaseRecordB
     }
 
     private void initList() {
-        binding.recyclerView.o();
+        binding.recyclerView.setLinearLayout();
 
         binding.recyclerView.setOnPullLoadMoreListener(this);
         binding.recyclerView.setFooterViewBackgroundColor(R.color.transparent);
@@ -259,7 +259,7 @@ public class PurchaseRecordActivity extends BaseActivity<ActivityPurchaseRecordB
                 // isFee 0 shows "0" in the secondary colour. Any other value shows "-10" in the
                 // accent colour.
                 helper.setText(R.id.tv_is_fee, item.getIsFee() == 0 ? "0" : "-10");
-                helper.O(R.id.tv_is_fee, item.getIsFee() == 0 ? UiUtil.getColor2(R.color.secondary_text) :
+                helper.setTextColor(R.id.tv_is_fee, item.getIsFee() == 0 ? UiUtil.getColor2(R.color.secondary_text) :
                     UiUtil.getColor2(R.color.colorAccent));
                 helper.setText(R.id.tv_use_date, DateUtil.formatMillis(item.getUseDate(), "M月dd日 HH:mm"));
                 // chargeType 1 and 2 have their own labels, and every other value falls to the
@@ -289,9 +289,9 @@ public class PurchaseRecordActivity extends BaseActivity<ActivityPurchaseRecordB
     }
 
     private void fetchRecords() {
-        subscriptions.add(RetrofitClient.getDefaultApiService().getPurchaseRecords(page, pageSize, month)
-            .t0(new SchedulerTransformer<BaseDto<PurchaseRecordInfo>>())
-            .r5(new HttpSubscriber<>(this)));
+        subscriptions.add(RetrofitClient.getDefaultApiService().getUseRecords(page, pageSize, month)
+            .compose(new SchedulerTransformer<BaseDto<PurchaseRecordInfo>>())
+            .subscribe(new HttpSubscriber<>(this)));
     }
 
     public void selectDate(View view) {
@@ -303,15 +303,15 @@ public class PurchaseRecordActivity extends BaseActivity<ActivityPurchaseRecordB
         final long currentYear = System.currentTimeMillis();
 
         datePicker = new TimePickerDialog.Builder()
-            .p(Type.YEAR_MONTH)
-            .m(UiUtil.getColor2(R.color.colorAccent))
-            .i(startTime)
-            .h(endTime)
-            .n("")
-            .d(currentYear)
-            .e(false)
-            .b(this)
-            .a();
+            .setType(Type.YEAR_MONTH)
+            .setThemeColor(UiUtil.getColor2(R.color.colorAccent))
+            .setMinMillseconds(startTime)
+            .setMaxMillseconds(endTime)
+            .setTitleStringId("")
+            .setCurrentMillseconds(currentYear)
+            .setCyclic(false)
+            .setCallBack(this)
+            .build();
 
         datePicker.show(getSupportFragmentManager(), "year_month");
     }

@@ -23,7 +23,7 @@ import com.lornevio.teacher_xia.utils.SpUtils;
 import com.lornevio.teacher_xia.utils.SpannableStringUtils;
 import com.lornevio.teacher_xia.utils.UiUtil;
 
-import datepicker.DateSetListener;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class RechargeRecordActivity extends BaseActivity<RechargeRecordBinding> implements PullLoadMoreRecyclerView.PullLoadMoreListener, DateSetListener, ResponseCallback<BaseDto<RechargeRecordInfo>> {
+public class RechargeRecordActivity extends BaseActivity<RechargeRecordBinding> implements PullLoadMoreRecyclerView.PullLoadMoreListener, OnDateSetListener, ResponseCallback<BaseDto<RechargeRecordInfo>> {
     private BaseQuickAdapter<RechargeRecord, BaseViewHolder> adapter;
     private List<RechargeRecord> recordList;
 
@@ -43,12 +43,12 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordBinding> 
 
     private void requestRecords () {
         subscriptions.add(RetrofitClient.getDefaultApiService().getRechargeRecords(queryMonth, pageNum, pageSize)
-                .t0(new SchedulerTransformer<>())
-                .r5(new HttpSubscriber<>(this)));
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new HttpSubscriber<>(this)));
     }
 
     private void initRecyclerView () {
-        binding.rvContent.o();
+        binding.rvContent.setLinearLayout();
         binding.rvContent.setOnPullLoadMoreListener(this);
         binding.rvContent.setFooterViewBackgroundColor(R.color.transparent);
         binding.rvContent.setFooterViewText("正在加载...");
@@ -57,10 +57,10 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordBinding> 
         recordList = new ArrayList<>();
         adapter = new BaseQuickAdapter<RechargeRecord, BaseViewHolder>(R.layout.item_recharge_record, recordList) {
             @Override
-            protected void C(final BaseViewHolder helper, RechargeRecord item) {
-                helper.N(R.id.tv_recharge_num , "+" + item.getRechargeNum());
-                helper.N(R.id.tv_create_time, DateUtil.formatMillis(item.getCreateDate(), "M\u6708dd\u65e5 HH:mm"));
-                helper.N(R.id.tv_recharge_type, item.getRechargeType() == 1 ? "企业充值" : (
+            protected void convert(final BaseViewHolder helper, RechargeRecord item) {
+                helper.setText(R.id.tv_recharge_num , "+" + item.getRechargeNum());
+                helper.setText(R.id.tv_create_time, DateUtil.formatMillis(item.getCreateDate(), "M\u6708dd\u65e5 HH:mm"));
+                helper.setText(R.id.tv_recharge_type, item.getRechargeType() == 1 ? "企业充值" : (
                         item.getRechargeType() == 2 ? "个人充值" : "平台赠送"
                     ));
 
@@ -125,11 +125,11 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordBinding> 
     public void onSuccess(BaseDto<RechargeRecordInfo> dto) {
         toggleLoadingView(false);
         dismissProgressDialog();
-        binding.rvContent.p();
+        binding.rvContent.setPullLoadMoreCompleted();
         binding.tvUseDate.setText(DateUtil.convert(queryMonth, DateUtil.FORMAT_YEAR_MONTH, DateUtil.FORMAT_YEAR_MONTH_CN));
         if ("200".equals(dto.getCode())) {
             if (dto.getData() != null) {
-                binding.tvRechargeTotal.setText(
+                binding.tvUsedMoney.setText(
                         new SpannableStringUtils().append("充值")
                                 .foregroundColor(UiUtil.getColor2(R.color.secondary_text))
                                 .append("￥" + dto.getData().getCount())
@@ -208,9 +208,9 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordBinding> 
             SpUtils.putBoolean2("isBindMobile", false);
             startActivityAndFinish(BindMobileActivity.class);
         } else {
-            if (binding.rvContent.k()) {
+            if (binding.rvContent.isRefresh()) {
                 UiUtil.showToast(msg);
-                binding.rvContent.p();
+                binding.rvContent.setPullLoadMoreCompleted();
             } else {
                 UiUtil.showToast(msg);
                 toggleErrorView(true, "服务器繁忙，请稍后再试！", new View.OnClickListener() {
@@ -224,9 +224,9 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordBinding> 
     }
 
     @Override
-    public void m() {
+    public void onLoadMore() {
         if (!NetworkUtils.isConnected(RechargeRecordActivity.this)) {
-            binding.rvContent.p();
+            binding.rvContent.setPullLoadMoreCompleted();
             showNoNetworkDialog();
         } else {
             pageNum++;
@@ -246,7 +246,7 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordBinding> 
     @Override
     public void onRefresh() {
         if (!NetworkUtils.isConnected(RechargeRecordActivity.this)) {
-            binding.rvContent.p();
+            binding.rvContent.setPullLoadMoreCompleted();
             showNoNetworkDialog();
         } else {
             binding.rvContent.setPushRefreshEnable(true);
@@ -260,15 +260,15 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordBinding> 
         final long endTimeMillis = System.currentTimeMillis();
         final long defaultTimeMillis = System.currentTimeMillis();
         datePicker = new TimePickerDialog.Builder()
-                .p(com.jzxiang.pickerview.data.a_2.YEAR_MONTH)
-                .m(UiUtil.getColor2(R.color.colorAccent))
-                .i(startTimeMillis)
-                .h(endTimeMillis)
-                .n("")
-                .d(defaultTimeMillis)
-                .e(false)
-                .b(this)
-                .a();
+                .setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH)
+                .setThemeColor(UiUtil.getColor2(R.color.colorAccent))
+                .setMinMillseconds(startTimeMillis)
+                .setMaxMillseconds(endTimeMillis)
+                .setTitleStringId("")
+                .setCurrentMillseconds(defaultTimeMillis)
+                .setCyclic(false)
+                .setCallBack(this)
+                .build();
         datePicker.show(getSupportFragmentManager(), "year_month");
     }
 }

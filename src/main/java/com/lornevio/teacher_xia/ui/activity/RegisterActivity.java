@@ -24,7 +24,7 @@ import com.lornevio.teacher_xia.utils.StringUtils;
 import com.lornevio.teacher_xia.utils.UiUtil;
 
 import rx.functions.Action1;
-import rx.g_2;
+import rx.Observable;
 
 public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> implements TextWatcher, ResponseCallback<BaseDto> {
     private String lastPhone = "";
@@ -55,12 +55,12 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
 
     private static final long TICK_INTERVAL = 1000;
     private CodeCountDownTimer countDownTimer;
-    private g_2<Boolean> subscription;
+    private Observable<Boolean> subscription;
     private boolean isTimerFinished;
 
     private void requestVerifyCode () {
         subscription = RxKeyedBus.getInstance().register(REQUEST_VERIFY_CODE_KEY, Boolean.class);
-        subscription.t5(new Action1<Boolean>() {
+        subscription.subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean getVerifyCode) {
                         if (getVerifyCode) {
@@ -170,9 +170,9 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                 }
                 isTimerFinished = false;
                 showProgressDialog();
-                subscriptions.add(RetrofitClient.getDefaultApiService().sendVerifyCode(phoneNum)
-                        .t0(new SchedulerTransformer<>())
-                        .r5(new HttpSubscriber<>(this)));
+                subscriptions.add(RetrofitClient.getDefaultApiService().sendRegSmsCode(phoneNum)
+                        .compose(new SchedulerTransformer<>())
+                        .subscribe(new HttpSubscriber<>(this)));
             } else {
                 showNoNetworkDialog();
             }

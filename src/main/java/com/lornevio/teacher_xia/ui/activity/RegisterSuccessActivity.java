@@ -87,11 +87,11 @@ public class RegisterSuccessActivity extends BaseActivity<ActivityRegisterSucces
         phoneNum = getIntent().getStringExtra("phone_num");
         showProgressDialog();
         subscriptions.add(
-                RetrofitClient.getDefaultApiService().registerUser(phoneNum,
+                RetrofitClient.getDefaultApiService().login(phoneNum,
                         DesHexCipher.encryptToHex("DEFAULT_PASSWORD_PLACEHOLDER"),
                         0, DesHexCipher.encryptToHex(DeviceUtils2.getDeviceId()))
-                        .t0(new SchedulerTransformer<>())
-                        .r5(new HttpSubscriber<>(this))
+                        .compose(new SchedulerTransformer<>())
+                        .subscribe(new HttpSubscriber<>(this))
         );
 
     }

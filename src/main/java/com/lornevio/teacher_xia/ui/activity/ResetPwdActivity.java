@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.functions.Func1;
-import rx.g_2;
+import rx.Observable;
 
 public class ResetPwdActivity extends BaseActivity<ActivityResetPwdBinding> implements TextWatcher, ResponseCallback<BaseDto<UserInfo>> {
     private String phoneNum;
@@ -111,14 +111,14 @@ public class ResetPwdActivity extends BaseActivity<ActivityResetPwdBinding> impl
         phoneNum = getIntent().getStringExtra("phone_num");
         int userId = AppApplication.getUserInfo().getUserId();
         subscriptions.add(
-        RetrofitClient.getDefaultApiService().updatePassword(DesHexCipher.encryptToHex(userId + ""),
+        RetrofitClient.getDefaultApiService().resetPassword(DesHexCipher.encryptToHex(userId + ""),
                 DesHexCipher.encryptToHex(password))
-                .c2(new Func1<BaseDto, g_2<BaseDto<UserInfo>>>() {
+                .flatMap(new Func1<BaseDto, Observable<BaseDto<UserInfo>>>() {
                     @Override
-                    public g_2<BaseDto<UserInfo>> call(BaseDto baseDto) {
+                    public Observable<BaseDto<UserInfo>> call(BaseDto baseDto) {
                         String code = baseDto.getCode();
                         if ("200".equals(code)) {
-                            return RetrofitClient.getDefaultApiService().registerUser(phoneNum,
+                            return RetrofitClient.getDefaultApiService().login(phoneNum,
                                     DesHexCipher.encryptToHex(password),
                                     0, DesHexCipher.encryptToHex(DeviceUtils2.getDeviceId()));
                         } else {
@@ -128,12 +128,12 @@ public class ResetPwdActivity extends BaseActivity<ActivityResetPwdBinding> impl
                             } else {
                                 errorMsg = baseDto.getMsg();
                             }
-                            return g_2.U1(new Throwable(errorMsg));
+                            return Observable.error(new Throwable(errorMsg));
                         }
                     }
                 })
-                .t0(new SchedulerTransformer<>())
-                .r5(new HttpSubscriber<>(this))
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new HttpSubscriber<>(this))
         );
     }
 }

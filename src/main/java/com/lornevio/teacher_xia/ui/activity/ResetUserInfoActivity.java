@@ -222,14 +222,14 @@ public class ResetUserInfoActivity extends BaseActivity<ResetUserInfoBinding> im
                         countTimer = null;
                     }
                     countTimerFinished = false;
-                    requestCall = RetrofitClient.getInstance().requestVerifyCode(newValue);
+                    requestCall = RetrofitClient.getInstance().sendUpdatePhoneSmsCode(newValue);
                 } else {
                     goToVerifyCode();
                     return;
                 }
                 break;
             case ACTION_EDIT_NAME:
-                requestCall = RetrofitClient.getInstance().updateUserName(newValue);
+                requestCall = RetrofitClient.getInstance().updateUsername(newValue);
                 break;
         }
         if (requestCall != null) {

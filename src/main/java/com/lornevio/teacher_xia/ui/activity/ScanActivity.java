@@ -102,8 +102,8 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.zBarView.setDelegate(this);
-        binding.zBarView.p(scanDelayMs);
-        binding.zBarView.j();
+        binding.zBarView.startSpotDelay(scanDelayMs);
+        binding.zBarView.showScanRect();
     }
 
     /**
@@ -135,8 +135,8 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
                 binding.zBarView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding.zBarView.p(scanDelayMs);
-                        binding.zBarView.j();
+                        binding.zBarView.startSpotDelay(scanDelayMs);
+                        binding.zBarView.showScanRect();
                     }
                 }, 100);
             } else {
@@ -153,8 +153,8 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
                 hasAppOpPermission(AppOpsManager.OPSTR_WRITE_EXTERNAL_STORAGE) &&
                 hasAppOpPermission(AppOpsManager.OPSTR_COARSE_LOCATION) &&
                 hasAppOpPermission(AppOpsManager.OPSTR_FINE_LOCATION)) {
-            binding.zBarView.p(scanDelayMs);
-            binding.zBarView.j();
+            binding.zBarView.startSpotDelay(scanDelayMs);
+            binding.zBarView.showScanRect();
         } else {
             showPermissionDialog();
         }
@@ -172,7 +172,7 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             showPermissionDialog();
         } else {
             finish();
@@ -196,7 +196,7 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
             default:
                 String msg = baseDto.getMsg();
                 UiUtil.showToast("二维码已被扫描".equals(msg) ? msg + "，请刷新后重试" : msg);
-                binding.zBarView.p(scanDelayMs);
+                binding.zBarView.startSpotDelay(scanDelayMs);
                 break;
         }
     }
@@ -222,11 +222,11 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
                     startActivityToWithBundle(SubmitOrderInfoActivity.class, bundle);
                 } else {
                     UiUtil.showToast("数据加载失败！");
-                    binding.zBarView.p(scanDelayMs);
+                    binding.zBarView.startSpotDelay(scanDelayMs);
                 }
             } else {
                 UiUtil.showToast(backBillInfoBaseDto.getMsg());
-                binding.zBarView.p(scanDelayMs);
+                binding.zBarView.startSpotDelay(scanDelayMs);
             }
         }
 
@@ -249,7 +249,7 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
                 startActivityAndFinish(BindMobileActivity.class);
             } else {
                 UiUtil.showToast(errorMsg);
-                binding.zBarView.p(scanDelayMs);
+                binding.zBarView.startSpotDelay(scanDelayMs);
             }
         }
 
@@ -264,7 +264,7 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
             startActivityAndFinish(BindMobileActivity.class);
         } else {
             UiUtil.showToast(errorMsg);
-            binding.zBarView.p(scanDelayMs);
+            binding.zBarView.startSpotDelay(scanDelayMs);
         }
     }
 
@@ -282,7 +282,7 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
 
     @Override
     protected void onDestroy() {
-        binding.zBarView.h();
+        binding.zBarView.onDestroy();
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
             alertDialog = null;
@@ -320,12 +320,12 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
         Observable<BaseDto> observable;
         if (longitude != -200 || latitude != -200 || address != null) {
             observable = RetrofitClient.getDefaultApiService()
-                    .confirmScanLoginWithLocation(loginName,
+                    .confirmQrLoginWithLocation(loginName,
                             password, qrToken, 0, DesHexCipher.encryptToHex(DeviceUtils2.getDeviceId()),
                             longitude, latitude, address);
         } else {
             observable = RetrofitClient.getDefaultApiService()
-                    .confirmScanLogin(loginName, password, qrToken, 0, DesHexCipher.encryptToHex(DeviceUtils2.getDeviceId()));
+                    .confirmQrLogin(loginName, password, qrToken, 0, DesHexCipher.encryptToHex(DeviceUtils2.getDeviceId()));
         }
         Subscription subscription = observable
                 .compose(new SchedulerTransformer<BaseDto>())
@@ -346,7 +346,7 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
                             String msg = baseDto.getMsg();
                             UiUtil.showToast("二维码已被扫描".equals(msg) ? msg + "，请刷新后重试" :
                                     msg);
-                            binding.zBarView.p(scanDelayMs);
+                            binding.zBarView.startSpotDelay(scanDelayMs);
                         }
                         dismissProgressDialog();
                     }
@@ -378,7 +378,7 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
                         } else {
                             dismissProgressDialog();
                             UiUtil.showToast(errorMsg);
-                            binding.zBarView.p(scanDelayMs);
+                            binding.zBarView.startSpotDelay(scanDelayMs);
                         }
                     }
                 }));
@@ -398,21 +398,21 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
 
     @Override
     protected void onStop() {
-        binding.zBarView.q();
+        binding.zBarView.stopCamera();
         super.onStop();
     }
 
     private Subscription requestBackBill(String backBillNo) {
         Observable<BaseDto<BackBillInfo>> broadcastObservable =
-                RetrofitClient.getDefaultApiService().getBackBillInfo(backBillNo, AppApplication.getUserInfo().getCompanyId());
+                RetrofitClient.getDefaultApiService().checkOrderBackBill(backBillNo, AppApplication.getUserInfo().getCompanyId());
         return broadcastObservable
                 .compose(new SchedulerTransformer<BaseDto<BackBillInfo>>())
                 .subscribe(new HttpSubscriber<>(new BackBillCallback()));
     }
 
     private Subscription requestLogin() {
-        Observable<BaseDto> broadcastObservable = RetrofitClient.getDefaultApiService()
-                .scanLogin(loginName, password, qrToken, 0, DesHexCipher.encryptToHex(DeviceUtils2.getDeviceId()));
+        Observable<BaseDto<String>> broadcastObservable = RetrofitClient.getDefaultApiService()
+                .updateIsScan(loginName, password, qrToken, 0, DesHexCipher.encryptToHex(DeviceUtils2.getDeviceId()));
         return broadcastObservable
                 .flatMap(new Func1<BaseDto, Observable<BaseDto>>() {
                     @Override
@@ -455,12 +455,12 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
             Map<String, String> map = new HashMap<>();
             map.put("errorCode", loginName + " --- " + result);
             MobclickAgent.onEvent(ScanActivity.this, "errorCode", map);
-            binding.zBarView.p(scanDelayMs);
+            binding.zBarView.startSpotDelay(scanDelayMs);
         } else {
             if (result.contains("backBill")) {
                 if (!NetworkUtils.isNetworkAvailable(UiUtil.getAppContext())) {
                     showNoNetworkDialog();
-                    binding.zBarView.p(scanDelayMs);
+                    binding.zBarView.startSpotDelay(scanDelayMs);
                 } else {
                     showProgressDialog();
                     String backBillNo = result.split("=")[1];
@@ -470,7 +470,7 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
                 qrToken = result.split("=")[1];
                 if (!NetworkUtils.isNetworkAvailable(UiUtil.getAppContext())) {
                     showNoNetworkDialog();
-                    binding.zBarView.p(scanDelayMs);
+                    binding.zBarView.startSpotDelay(scanDelayMs);
                 } else {
                     showProgressDialog();
                     RxManager.add(requestLogin());

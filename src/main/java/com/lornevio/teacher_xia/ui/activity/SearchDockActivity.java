@@ -64,7 +64,7 @@ public class SearchDockActivity extends BaseActivity<SearchDockBinding> implemen
             RxManager.remove(searchSubscription);
         }
         searchSubscription = RetrofitClient.getDefaultApiService()
-                .searchDock(portName)
+                .searchDocks(portName)
                 .compose(new SchedulerTransformer<BaseDto<List<SearchDockInfo>>>())
                 .subscribe(new HttpSubscriber<>(SearchDockActivity.this));
         RxManager.add(searchSubscription);
@@ -77,7 +77,7 @@ public class SearchDockActivity extends BaseActivity<SearchDockBinding> implemen
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        binding.setSearchTitle("船期表查询");
+        binding.setKeyword("船期表查询");
         bindSearchInput();
         initRecyclerView();
     }

@@ -50,7 +50,7 @@ public class SearchDriverInfoActivity extends BaseActivity<SearchDriverInfoBindi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         binding.setText("人车户查询");
-        binding.titleText.setSelected(true);
+        binding.tvTrumpet.setSelected(true);
         setupListeners();
     }
 
@@ -99,16 +99,16 @@ public class SearchDriverInfoActivity extends BaseActivity<SearchDriverInfoBindi
         map.put("type", searchType);
         MobclickAgent.onEvent(this, "person_car_enterprise_query", map);
         RxManager.add(RetrofitClient.getApiService()
-                .searchDriverInfo(searchType, params)
-                .t0(new SchedulerTransformer<BaseDto<SearchDriverInfo>>())
-                .r5(new HttpSubscriber<>(this)));
+                .getCreditInfo(searchType, params)
+                .compose(new SchedulerTransformer<BaseDto<SearchDriverInfo>>())
+                .subscribe(new HttpSubscriber<>(this)));
     }
 
     private void setupListeners() {
         binding.etCondition.setTransformationMethod(new MaskTransformationMethod(true));
-        RxTextView.n(binding.etCondition)
-                .I3(AndroidSchedulers.c())
-                .t5(new Action1<CharSequence>() {
+        RxTextView.textChanges(binding.etCondition)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         String condition = charSequence.toString().trim();
@@ -225,25 +225,25 @@ public class SearchDriverInfoActivity extends BaseActivity<SearchDriverInfoBindi
         switch (searchType) {
             case SEARCH_ENTERPRISE:
                 view = UiUtil.inflateLayout(R.layout.view_search_type_org);
-                ViewSearchTypeOrgBinding orgBinding = DataBindingUtil.c(view);
+                ViewSearchTypeOrgBinding orgBinding = DataBindingUtil.bind(view);
                 orgBinding.setDriverInfo(driverInfo);
-                orgBinding.W0();
+                orgBinding.executePendingBindings();
                 break;
             case SEARCH_PERSON:
                 view = UiUtil.inflateLayout(R.layout.view_search_type_personal);
-                ViewSearchTypePersonalBinding personalBinding = DataBindingUtil.c(view);
+                ViewSearchTypePersonalBinding personalBinding = DataBindingUtil.bind(view);
                 personalBinding.setInfo(driverInfo);
                 // The card number is wrapped in full-width brackets and appended to the name, e.g.
                 // name "A" with card "123" shows "A（123）". A blank card number shows only "A".
                 String identifier = StringUtils.isBlank(driverInfo.getCardNo()) ? "" : "（" + driverInfo.getCardNo() + "）";
                 personalBinding.enterpriseNameView.setText(String.format("%s%s", driverInfo.getName(), identifier));
-                personalBinding.W0();
+                personalBinding.executePendingBindings();
                 break;
             case SEARCH_VEHICLE:
                 view = UiUtil.inflateLayout(R.layout.view_search_type_vehicle);
-                SearchTypeVehicleBinding vehicleBinding = DataBindingUtil.c(view);
+                SearchTypeVehicleBinding vehicleBinding = DataBindingUtil.bind(view);
                 vehicleBinding.setSearchDriverInfo(driverInfo);
-                vehicleBinding.W0();
+                vehicleBinding.executePendingBindings();
                 break;
         }
         return view;

@@ -145,7 +145,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultActivityBindi
      */
     private void initList() {
         binding.recyclerView.setPushRefreshEnable(false);//禁止上拉加载
-        binding.recyclerView.o();
+        binding.recyclerView.setLinearLayout();
         binding.recyclerView.setOnPullLoadMoreListener(this);
         resultList = new ArrayList<>();
         adapter = new SearchResultAdapter(R.layout.item_search_result,
@@ -172,8 +172,8 @@ public class SearchResultActivity extends BaseActivity<SearchResultActivityBindi
 
         RxManager.add(RetrofitClient.getApiService()
                 .searchShippingSchedule(searchParams)
-                .t0(new SchedulerTransformer<BaseDto<SearchResultEntity>>())
-                .r5(new HttpSubscriber<BaseDto<SearchResultEntity>>(this)));
+                .compose(new SchedulerTransformer<BaseDto<SearchResultEntity>>())
+                .subscribe(new HttpSubscriber<BaseDto<SearchResultEntity>>(this)));
     }
 
     private void loadWithNetworkCheck() {
@@ -209,7 +209,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultActivityBindi
 
     @Override
     public void onFailure(String msg) {
-        binding.recyclerView.p();
+        binding.recyclerView.setPullLoadMoreCompleted();
         if ("user_info_changed".equals(msg)) {
             UiUtil.showToast(UiUtil.getString2(R.string.re_login));
             SpUtils.putBoolean2("isBindMobile", Boolean.FALSE);
@@ -233,7 +233,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultActivityBindi
 
     @Override
     public void onSuccess(BaseDto<SearchResultEntity> dto) {
-        binding.recyclerView.p();
+        binding.recyclerView.setPullLoadMoreCompleted();
         if ("200".equals(dto.getCode())) {
             toggleLoading(false);
             result = dto.getData();
@@ -344,7 +344,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultActivityBindi
         if (NetworkUtils.isNetworkAvailable(this)) {
             requestSchedules();
         } else {
-            binding.recyclerView.p();
+            binding.recyclerView.setPullLoadMoreCompleted();
             showNoNetworkDialog();
         }
     }
@@ -401,7 +401,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultActivityBindi
 
     @Override
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay day, boolean selected) {
-        date = DateUtil.formatDate(day.g(), "yyyy-MM-dd");
+        date = DateUtil.formatDate(day.getDate(), "yyyy-MM-dd");
 
         if (date.equals(calendarDialog.getTodayDate())) binding.thirdText.setEnabled(false);
         else binding.thirdText.setEnabled(true);

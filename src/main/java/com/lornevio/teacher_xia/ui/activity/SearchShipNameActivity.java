@@ -37,7 +37,7 @@ import rx.functions.Action1;
  * keyboard's search action. The tapped ship's MMSI and name are returned under the two keys below.
  */
 public class SearchShipNameActivity extends BaseActivity<SearchShipNameBinding> implements
-        ResponseCallback<BaseDto<List<ShipLocation>>>, BaseQuickAdapter.k_2 {
+        ResponseCallback<BaseDto<List<ShipLocation>>>, BaseQuickAdapter.OnItemClickListener {
     public static final String SELECTED_SHIP_KEY = "SELECTED_SHIP";
     public static final String SELECTED_SHIP_NAME_KEY = "SELECTED_SHIP_NAME";
 
@@ -89,8 +89,8 @@ public class SearchShipNameActivity extends BaseActivity<SearchShipNameBinding> 
 
         // an emptied search box shows the search history again
         RxTextView.textChanges(binding.editText)
-                .I3(AndroidSchedulers.mainThread())
-                .t5(new Action1<CharSequence>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         // Only an empty box reacts here. Typing text never starts a search; it
@@ -102,7 +102,7 @@ public class SearchShipNameActivity extends BaseActivity<SearchShipNameBinding> 
                             binding.recyclerView.setVisibility(View.VISIBLE);
                             // The history title is shown only when there is at least one history
                             // entry.
-                            binding.historyTitle.setVisibility(historyShips.isEmpty() ? View.GONE : View.VISIBLE);
+                            binding.endTextView.setVisibility(historyShips.isEmpty() ? View.GONE : View.VISIBLE);
                             binding.startTextView.setVisibility(View.INVISIBLE);
                         }
                     }
@@ -124,15 +124,15 @@ public class SearchShipNameActivity extends BaseActivity<SearchShipNameBinding> 
         if (!StringUtils.isBlank(history)) {
             historyShips = GsonUtils.fromJsonArray(history, ShipLocation.class);
             shipList.addAll(historyShips);
-            binding.historyTitle.setVisibility(View.VISIBLE);
+            binding.endTextView.setVisibility(View.VISIBLE);
         } else {
-            binding.historyTitle.setVisibility(View.GONE);
+            binding.endTextView.setVisibility(View.GONE);
         }
 
         shipAdapter = new SearchShipNameAdapter(shipList);
         binding.recyclerView.setAdapter(shipAdapter);
 
-        shipAdapter.z1(this);
+        shipAdapter.setOnItemClickListener(this);
     }
 
     private void searchShips(String keyword) {
@@ -150,9 +150,9 @@ public class SearchShipNameActivity extends BaseActivity<SearchShipNameBinding> 
             shipList.addAll(historyShips);
             shipAdapter.notifyDataSetChanged();
         } else {
-            searchSubscription = RetrofitClient.getInstance().searchShip(keyword)
-                    .t0(new SchedulerTransformer<BaseDto<List<ShipLocation>>>())
-                    .r5(new HttpSubscriber<>(this));
+            searchSubscription = RetrofitClient.getInstance().searchShipNames(keyword)
+                    .compose(new SchedulerTransformer<BaseDto<List<ShipLocation>>>())
+                    .subscribe(new HttpSubscriber<>(this));
             RxManager.add(searchSubscription);
         }
     }
@@ -173,7 +173,7 @@ public class SearchShipNameActivity extends BaseActivity<SearchShipNameBinding> 
         if ("200".equals(response.getCode())) {
             if (response.getData() == null || response.getData().isEmpty()) {
                 binding.recyclerView.setVisibility(View.GONE);
-                binding.historyTitle.setVisibility(View.GONE);
+                binding.endTextView.setVisibility(View.GONE);
                 // The message quotes the box's current text. It stays hidden if the box was
                 // cleared while the request ran.
                 String inputStr = binding.editText.getText().toString().trim();
@@ -181,7 +181,7 @@ public class SearchShipNameActivity extends BaseActivity<SearchShipNameBinding> 
                 binding.startTextView.setVisibility(StringUtils.isBlank(inputStr) ? View.INVISIBLE : View.VISIBLE);
             } else {
                 binding.recyclerView.setVisibility(View.VISIBLE);
-                binding.historyTitle.setVisibility(View.GONE);
+                binding.endTextView.setVisibility(View.GONE);
                 binding.startTextView.setVisibility(View.INVISIBLE);
                 shipList.clear();
                 shipList.addAll(response.getData());
@@ -217,7 +217,7 @@ public class SearchShipNameActivity extends BaseActivity<SearchShipNameBinding> 
     }
 
     @Override
-    public void r(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A non -1 index means an earlier tap already matched a history entry and this screen is
         // finishing, so the tap is ignored.
         if (selectedHistoryIndex != -1) return;
@@ -247,7 +247,7 @@ public class SearchShipNameActivity extends BaseActivity<SearchShipNameBinding> 
         }
 
         if (!historyShips.isEmpty()) {
-            binding.historyTitle.setVisibility(View.VISIBLE);
+            binding.endTextView.setVisibility(View.VISIBLE);
         }
 
         // The history is saved before finishing, so the next visit lists this ship first.

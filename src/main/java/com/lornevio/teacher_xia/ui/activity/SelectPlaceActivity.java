@@ -50,7 +50,7 @@ import rx.functions.Func2;
  */
 public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding> implements
         ResponseCallback<BaseDto<List<SectionDockInfo>>>, AMapLocationListener,
-        BaseQuickAdapter.k_2, SelectDockAdapter.DockSelectListener {
+        BaseQuickAdapter.OnItemClickListener, SelectDockAdapter.DockSelectListener {
     public static final String SELECTED_DOCK_KEY = "SELECTED_DOCK";
     private static final int REQUEST_SEARCH_DOCK = 100;
     /**
@@ -124,7 +124,7 @@ public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding
     public void onSuccess(BaseDto<List<SectionDockInfo>> response) {
         // The hint stays visible while sections are appended off the main thread.
         toggleLoading(false);
-        binding.hintView.setVisibility(View.VISIBLE);
+        binding.loadingText.setVisibility(View.VISIBLE);
         binding.contentList.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -172,7 +172,7 @@ public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding
         letterNavAdapter = new LetterNaviAdapter(R.layout.item_letter_navi, headerEntries);
         binding.letterNavi.setAdapter(letterNavAdapter);
 
-        letterNavAdapter.z1(this);
+        letterNavAdapter.setOnItemClickListener(this);
     }
 
     private void requestDocks() {
@@ -182,10 +182,10 @@ public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding
         } else {
             toggleLoading(true);
 
-            Observable<BaseDto<List<DockInfo>>> docksObservable = RetrofitClient.getInstance().getDockList();
-            Observable<BaseDto<List<SectionDockInfo>>> observable = RetrofitClient.getInstance().getSectionDockList();
+            Observable<BaseDto<List<DockInfo>>> docksObservable = RetrofitClient.getInstance().getHotDocks();
+            Observable<BaseDto<List<SectionDockInfo>>> observable = RetrofitClient.getInstance().getDockGroups();
             // both responses are combined: the hot docks are built into the list, the sections are kept for later
-            Subscription subscription = Observable.r7(docksObservable, observable,
+            Subscription subscription = Observable.zip(docksObservable, observable,
                     new Func2<BaseDto<List<DockInfo>>, BaseDto<List<SectionDockInfo>>,
                             BaseDto<List<SectionDockInfo>>>() {
                         @Override
@@ -200,8 +200,8 @@ public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding
                             return dockResponse;
                         }
                     })
-                    .t0(new SchedulerTransformer<BaseDto<List<SectionDockInfo>>>())
-                    .r5(new HttpSubscriber<>(this));
+                    .compose(new SchedulerTransformer<BaseDto<List<SectionDockInfo>>>())
+                    .subscribe(new HttpSubscriber<>(this));
             RxManager.add(subscription);
         }
     }
@@ -276,7 +276,7 @@ public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            binding.hintView.setVisibility(View.GONE);
+                            binding.loadingText.setVisibility(View.GONE);
                             dockAdapter.notifyDataSetChanged();
                             letterNavAdapter.notifyDataSetChanged();
                         }
@@ -287,7 +287,7 @@ public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            binding.hintView.setVisibility(View.GONE);
+                            binding.loadingText.setVisibility(View.GONE);
                             dockAdapter.notifyDataSetChanged();
                             letterNavAdapter.notifyDataSetChanged();
                         }
@@ -466,7 +466,7 @@ public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding
     }
 
     @Override
-    public void r(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only taps on the letter item scroll. The chosen header is moved to the top of the grid.
         if (view.getId() == R.id.ll_letter_navi) {
             DockSectionEntity dockSectionEntity = headerEntries.get(position);

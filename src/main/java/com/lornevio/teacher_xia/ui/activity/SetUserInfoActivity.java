@@ -68,21 +68,21 @@ public class SetUserInfoActivity extends BaseActivity<SetUserInfoBinding> implem
                     AppApplication.getUserInfo().setHead(avatarUrl);
                     Drawable drawable = binding.avatarImage.getDrawable();
                     if (drawable == null) {
-                        Glide.F(SetUserInfoActivity.this)
-                                .q(avatarUrl)
-                                .a(new RequestOptions()
-                                        .H0(R.drawable.ic_circle_gray)
-                                        .y(R.drawable.ic_circle_gray)
-                                        .q())
-                                        .z(binding.avatarImage);
+                        Glide.with(SetUserInfoActivity.this)
+                                .load(avatarUrl)
+                                .apply(new RequestOptions()
+                                        .placeholder(R.drawable.ic_circle_gray)
+                                        .error(R.drawable.ic_circle_gray)
+                                        .circleCrop())
+                                        .into(binding.avatarImage);
                     } else {
-                        Glide.F(SetUserInfoActivity.this)
-                                .q(avatarUrl)
-                                .a(new RequestOptions()
-                                        .I0(drawable)
-                                        .y(R.drawable.ic_circle_gray)
-                                        .q())
-                                        .z(binding.avatarImage);
+                        Glide.with(SetUserInfoActivity.this)
+                                .load(avatarUrl)
+                                .apply(new RequestOptions()
+                                        .placeholder(drawable)
+                                        .error(R.drawable.ic_circle_gray)
+                                        .circleCrop())
+                                        .into(binding.avatarImage);
                     }
                 }
             } else {
@@ -146,9 +146,9 @@ public class SetUserInfoActivity extends BaseActivity<SetUserInfoBinding> implem
         showProgressDialog();
         subscriptions.add(RetrofitClient
                 .getDefaultApiService()
-                .updateUserInfo(params)
-                .t0(new SchedulerTransformer<>())
-                .r5(new HttpSubscriber<>(this)));
+                .setRegUserInfo(params)
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new HttpSubscriber<>(this)));
     }
 
     @Override
@@ -157,8 +157,8 @@ public class SetUserInfoActivity extends BaseActivity<SetUserInfoBinding> implem
     }
 
     @Override
-    public void h(int requestCode, List<String> list) {
-        if (EasyPermissions.s(this, list)) {
+    public void onPermissionsDenied(int requestCode, List<String> list) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             showPermissionDialog();
         } else {
             finish();
@@ -238,11 +238,11 @@ public class SetUserInfoActivity extends BaseActivity<SetUserInfoBinding> implem
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        EasyPermissions.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void s(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (hasAppOpPermission(AppOpsManager.OPSTR_CAMERA) &&
                 hasAppOpPermission(AppOpsManager.OPSTR_WRITE_EXTERNAL_STORAGE)) {
             openImageSelector();
@@ -265,9 +265,9 @@ public class SetUserInfoActivity extends BaseActivity<SetUserInfoBinding> implem
 
     private void compressAvatar() {
         showProgressDialog();
-        Luban.k(this)
-                .f(avatarFile)
-                .h(new OnCompressListener() {
+        Luban.with(this)
+                .load(avatarFile)
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -279,11 +279,11 @@ public class SetUserInfoActivity extends BaseActivity<SetUserInfoBinding> implem
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         uploadAvatar(file);
                     }
                 })
-                .e();
+                .launch();
     }
 
     private void cropImage(Uri imageUri) {
@@ -296,33 +296,33 @@ public class SetUserInfoActivity extends BaseActivity<SetUserInfoBinding> implem
 
     private void uploadAvatar(File file) {
         MultipartBody requestBody = new MultipartBody.Builder()
-                .g(MultipartBody.j)
-                .b("img", file.getAbsolutePath(),
-                        RequestBody.create(MediaType.d("image/*"), file))
-                .f();
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("img", file.getAbsolutePath(),
+                        RequestBody.create(MediaType.parse("image/*"), file))
+                .build();
 
         subscriptions.add(RetrofitClient
                 .getApiService(2)
                 .uploadImage(requestBody)
-                .c2(new Func1<BaseDto<String>, rx.g_2<BaseDto>>() {
+                .flatMap(new Func1<BaseDto<String>, rx.Observable<BaseDto>>() {
                     @Override
-                    public rx.g_2<BaseDto> call(BaseDto<String> result) {
+                    public rx.Observable<BaseDto> call(BaseDto<String> result) {
                         String content;
                         if ("200".equals(result.getCode())) {
                             avatarUrl = HostConfig.IMAGE_DOWNLOAD_URL + result.getData();
-                            return RetrofitClient.getDefaultApiService().updateAvatar(result.getData());
+                            return RetrofitClient.getDefaultApiService().updateHead(result.getData());
                         } else {
                             if ("1000".equals(result.getCode())) {
                                 content = result.getCode();
                             } else {
                                 content = result.getMsg();
                             }
-                            return rx.g_2.U1(new Throwable(content));
+                            return rx.Observable.error(new Throwable(content));
                         }
                     }
                 })
-                .t0(new SchedulerTransformer<>())
-                .r5(new HttpSubscriber<>(userInfoCallback)));
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new HttpSubscriber<>(userInfoCallback)));
     }
 
     //---------权限申请start
@@ -331,8 +331,8 @@ public class SetUserInfoActivity extends BaseActivity<SetUserInfoBinding> implem
         String[] perms = {Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (!EasyPermissions.a(this, perms)) {
-            EasyPermissions.i(this, "请允许这些权限以保证程序的正常运行！", REQUEST_CODE_PERMISSIONS, perms);
+        if (!EasyPermissions.hasPermissions(this, perms)) {
+            EasyPermissions.requestPermissions(this, "请允许这些权限以保证程序的正常运行！", REQUEST_CODE_PERMISSIONS, perms);
         } else {
             if (hasAppOpPermission(AppOpsManager.OPSTR_CAMERA) &&
                     hasAppOpPermission(AppOpsManager.OPSTR_WRITE_EXTERNAL_STORAGE)) {

@@ -6,7 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.f0_2;
+import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
@@ -71,15 +71,15 @@ public class ShippingScheduleActivity extends BaseActivity<ShippingScheduleBindi
         }
         binding.rvHistory.setAdapter(new BaseQuickAdapter<HistorySearch, BaseViewHolder>(R.layout.item_history_search, historySearches) {
             @Override
-            protected void C(BaseViewHolder helper, HistorySearch item) {
-                helper.N(R.id.tv_from, item.getFrom().getName());
-                helper.N(R.id.tv_to, item.getTo().getName());
+            protected void convert(BaseViewHolder helper, HistorySearch item) {
+                helper.setText(R.id.tv_from, item.getFrom().getName());
+                helper.setText(R.id.tv_to, item.getTo().getName());
             }
         });
 
         binding.rvHistory.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 historySearches.add(0, historySearches.remove(position));
                 SpUtils.putString2(HISTORY_SEARCH_KEY, GsonUtils.toJson2(historySearches));
                 binding.rvHistory.getAdapter().notifyDataSetChanged();
@@ -111,11 +111,11 @@ public class ShippingScheduleActivity extends BaseActivity<ShippingScheduleBindi
     }
 
     @Override
-    public void onDateSelected(@f0_2 MaterialCalendarView widget, @f0_2 CalendarDay date, boolean selected) {
-        selectedDate = DateUtil.formatDate(date.g(), "yyyy-MM-dd");
+    public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
+        selectedDate = DateUtil.formatDate(date.getDate(), "yyyy-MM-dd");
         String formatDate = DateUtil.convert(selectedDate, "yyyy-MM-dd", DateUtil.FORMAT_MONTH_DAY_CN);
         binding.tvDate.setText(formatDate);
-        binding.tvWeek.setText(DateUtil.friendlyDay(date.g()));
+        binding.tvWeek.setText(DateUtil.friendlyDay(date.getDate()));
         binding.tvWeek.postDelayed(new Runnable() {
             @Override
             public void run() {

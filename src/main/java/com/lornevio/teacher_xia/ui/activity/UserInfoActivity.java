@@ -10,8 +10,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.hxl.multi_image_selector.MultiImageSelectorActivity;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.lornevio.teacher_xia.R;
@@ -32,7 +32,7 @@ import com.lornevio.teacher_xia.utils.SpUtils;
 import com.lornevio.teacher_xia.utils.StringUtils;
 import com.lornevio.teacher_xia.utils.UiUtil;
 
-import picker.OnDateSetListener;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.io.File;
 import java.text.Format;
@@ -41,15 +41,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.d0_2;
-import okhttp3.x_2;
-import okhttp3.y_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import rx.functions.p_2;
+import rx.functions.Func1;
 
-import top.zibin.luban.d_2;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Screen for editing the current user's profile. Gender and birthday edits report to this
@@ -122,9 +122,9 @@ public class UserInfoActivity
 
         binding.femaleButton.setOnCheckedChangeListener(this);
 
-        f_2.F(this).q(AppApplication.getUserInfo().getHead())
-                .a(new g_2().H0(R.drawable.ic_circle_gray).y(R.drawable.ic_circle_gray).q())
-                .z(binding.avatarView);
+        Glide.with(this).load(AppApplication.getUserInfo().getHead())
+                .apply(new RequestOptions().placeholder(R.drawable.ic_circle_gray).error(R.drawable.ic_circle_gray).circleCrop())
+                .into(binding.avatarView);
 
         // Eight taps, each within one second of the previous tap, open EggActivity. Removing the
         // pending reset message before posting a new one restarts the one-second window on every
@@ -213,16 +213,16 @@ public class UserInfoActivity
         long selectedMilliseconds = StringUtils.isBlank(currentUser.getBirthday()) ?
                 (System.currentTimeMillis() - twentyTwoYears) :
                 (DateUtil.parseToMillis(currentUser.getBirthday(), "yyyy-MM-dd"));
-        datePicker = new TimePickerDialog.a_2()
-                .p(com.jzxiang.pickerview.data.a_2.YEAR_MONTH_DAY)
-                .m(UiUtil.getColor(R.color.colorAccent))
-                .i(minMilliseconds)
-                .h(maxMilliseconds)
-                .n("选择您的生日")
-                .d(selectedMilliseconds)
-                .e(false)
-                .b(this)
-                .a();
+        datePicker = new TimePickerDialog.Builder()
+                .setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY)
+                .setThemeColor(UiUtil.getColor(R.color.colorAccent))
+                .setMinMillseconds(minMilliseconds)
+                .setMaxMillseconds(maxMilliseconds)
+                .setTitleStringId("选择您的生日")
+                .setCurrentMillseconds(selectedMilliseconds)
+                .setCyclic(false)
+                .setCallBack(this)
+                .build();
         datePicker.show(getSupportFragmentManager(),"year_month_day");
     }
 
@@ -258,15 +258,15 @@ public class UserInfoActivity
         // This dialog is dismissed only by avatarCallback. Both listener outcomes below reach it
         // through uploadAvatar.
         showProgressDialog();
-        top.zibin.luban.c_2.k(this)
-                .f(cropFile)
-                .h(new d_2() {
+        top.zibin.luban.Luban.with(this)
+                .load(cropFile)
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         uploadAvatar(file);
                     }
 
@@ -275,7 +275,7 @@ public class UserInfoActivity
                         // upload the uncompressed image when compression fails
                         uploadAvatar(cropFile);
                     }
-                }).e();
+                }).launch();
     }
 
 
@@ -297,28 +297,28 @@ public class UserInfoActivity
      * code itself is the message, otherwise the server's msg.
      */
     private void uploadAvatar(File cropFile) {
-        y_2 fileParts = new y_2.a_2()
-                .g(y_2.j)
-                .b("img", cropFile.getAbsolutePath(), d0_2.create(x_2.d("image/*"), cropFile))
-                .f();
+        MultipartBody fileParts = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("img", cropFile.getAbsolutePath(), RequestBody.create(MediaType.parse("image/*"), cropFile))
+                .build();
 
-        subscriptions.a(RetrofitClient
+        subscriptions.add(RetrofitClient
                 .getApiService(2).uploadImage(fileParts)
-                .c2(new p_2<BaseDto<String>, rx.g_2<BaseDto>>() {
+                .flatMap(new Func1<BaseDto<String>, rx.Observable<BaseDto>>() {
                     @Override
-                    public rx.g_2<BaseDto> call(BaseDto<String> response) {
+                    public rx.Observable<BaseDto> call(BaseDto<String> response) {
                         if("200".equals(response.getCode())) {
                             uploadedImageUrl = HostConfig.IMAGE_DOWNLOAD_URL + response.getData();
                             return RetrofitClient.
                                     getDefaultApiService().updateHead(response.getData());
                         } else {
                             String exception = "1000".equals(response.getCode()) ? response.getCode() : response.getMsg();
-                            return rx.g_2.U1(new Throwable(exception));
+                            return rx.Observable.error(new Throwable(exception));
                         }
                     }
                 })
-                .t0(new SchedulerTransformer<>())
-                .r5(new HttpSubscriber<>(avatarCallback)));
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new HttpSubscriber<>(avatarCallback)));
     }
 
     private ResponseCallback<BaseDto> avatarCallback = new ResponseCallback<BaseDto>() {
@@ -330,7 +330,7 @@ public class UserInfoActivity
                 // The URL is set only after the image upload returned "200". If it is blank, a
                 // "200" from updateHead shows nothing and changes nothing.
                 if (!StringUtils.isBlank(uploadedImageUrl)) {
-                    com.socks.library.a_2.e("图片地址：" + uploadedImageUrl);
+                    com.socks.library.KLog.e("图片地址：" + uploadedImageUrl);
                     UiUtil.showToast("修改成功！");
 
                     currentUser.setHead(uploadedImageUrl);
@@ -340,17 +340,17 @@ public class UserInfoActivity
                     // is passed into the new request's options only when it is non-null.
                     Drawable drawable = binding.avatarView.getDrawable();
                     if (drawable == null) {
-                        f_2.F(UserInfoActivity.this)
-                                .q(uploadedImageUrl)
-                                .a(new g_2().H0(R.drawable.ic_circle_gray)
-                                        .y(R.drawable.ic_circle_gray)
-                                        .q())
-                                .z(binding.avatarView);
+                        Glide.with(UserInfoActivity.this)
+                                .load(uploadedImageUrl)
+                                .apply(new RequestOptions().placeholder(R.drawable.ic_circle_gray)
+                                        .error(R.drawable.ic_circle_gray)
+                                        .circleCrop())
+                                .into(binding.avatarView);
                     } else {
-                        f_2.F(UserInfoActivity.this)
-                                .q(uploadedImageUrl)
-                                .a(new g_2().I0(drawable).y(R.drawable.ic_circle_gray).q())
-                                .z(binding.avatarView);
+                        Glide.with(UserInfoActivity.this)
+                                .load(uploadedImageUrl)
+                                .apply(new RequestOptions().placeholder(drawable).error(R.drawable.ic_circle_gray).circleCrop())
+                                .into(binding.avatarView);
                     }
 
                 }
@@ -386,8 +386,8 @@ public class UserInfoActivity
     private void requestCodeQRCodePermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (!EasyPermissions.a(this, perms)) {
-            EasyPermissions.i(this, "请允许这些权限以保证程序的正常运行！",
+        if (!EasyPermissions.hasPermissions(this, perms)) {
+            EasyPermissions.requestPermissions(this, "请允许这些权限以保证程序的正常运行！",
                     PERMISSION_REQUEST_CODE, perms);
         } else {
             // Already have permission, do the thing
@@ -405,11 +405,11 @@ public class UserInfoActivity
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        EasyPermissions.d(requestCode, permissions, grantResults,this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults,this);
     }
 
     @Override
-    public void s(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if(hasAppOpPermission("android:camera") &&
                 hasAppOpPermission("android:write_external_storage")) {
 
@@ -421,8 +421,8 @@ public class UserInfoActivity
     }
 
     @Override
-    public void h(int requestCode, List<String> perms) {
-        if (EasyPermissions.s(this, perms)) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             showPermissionDialog();
         } else {
             finish();
@@ -463,11 +463,11 @@ public class UserInfoActivity
         Format format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         selectedBirthday = format.format(new Date(millisSeconds));
 
-        subscriptions.a(RetrofitClient
+        subscriptions.add(RetrofitClient
                 .getDefaultApiService()
-                .updateBirthday(selectedBirthday)
-                .t0(new SchedulerTransformer<>())
-                .r5(new HttpSubscriber<>(this)));
+                .updateBirthdate(selectedBirthday)
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new HttpSubscriber<>(this)));
     }
 
     @Override
@@ -475,7 +475,7 @@ public class UserInfoActivity
         // A request is sent only when the new check state differs from the stored gender. This is
         // why the setChecked calls in onFailure, which restore the stored gender, do not send
         // another request.
-        rx.g_2 upload_gender = null;
+        rx.Observable upload_gender = null;
         if (isChecked && currentUser.getGender() == 0) {
             // SET IT TO WOMEN
             pendingGender = 1;
@@ -492,9 +492,9 @@ public class UserInfoActivity
 
         if (upload_gender != null) {
             showProgressDialog();
-            subscriptions.a(upload_gender
-                    .t0(new SchedulerTransformer<>())
-                    .r5(new HttpSubscriber<>(this)));
+            subscriptions.add(upload_gender
+                    .compose(new SchedulerTransformer<>())
+                    .subscribe(new HttpSubscriber<>(this)));
         }
     }
 

@@ -22,7 +22,7 @@ import com.lornevio.teacher_xia.utils.StringUtils;
 import com.lornevio.teacher_xia.utils.UiUtil;
 import com.lornevio.teacher_xia.widgets.VerifyCodeView;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Code entry for one of three flows chosen by KEY_BIZ_TYPE: register, reset password or change
@@ -47,7 +47,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodeActivityBinding> 
 
     private int bizType;
 
-    private g_2<Long> subscription;
+    private Observable<Long> subscription;
 
     private boolean phoneChanged;
 
@@ -103,17 +103,17 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodeActivityBinding> 
             showProgressDialog();
             if (bizType == TYPE_REGISTER) {
                 // send verify code request to check if the verify code is valid.
-                subscriptions.a(RetrofitClient.getDefaultApiService().register(phoneNum, verifyCode)
-                        .t0(new SchedulerTransformer<>())
-                        .r5(new HttpSubscriber<>(verifyCallback)));
+                subscriptions.add(RetrofitClient.getDefaultApiService().verifyRegSmsCode(phoneNum, verifyCode)
+                        .compose(new SchedulerTransformer<>())
+                        .subscribe(new HttpSubscriber<>(verifyCallback)));
             } else if (bizType == TYPE_RESET_PWD) {
-                subscriptions.a(RetrofitClient.getDefaultApiService().checkResetPwdCode(phoneNum, verifyCode)
-                        .t0(new SchedulerTransformer<>())
-                        .r5(new HttpSubscriber<>(resetPwdCallback)));
+                subscriptions.add(RetrofitClient.getDefaultApiService().verifyForgetPasswordSmsCode(phoneNum, verifyCode)
+                        .compose(new SchedulerTransformer<>())
+                        .subscribe(new HttpSubscriber<>(resetPwdCallback)));
             } else if (bizType == TYPE_CHANGE_PHONE) {
-                subscriptions.a(RetrofitClient.getDefaultApiService().changePhone(phoneNum, verifyCode)
-                        .t0(new SchedulerTransformer<>())
-                        .r5(new HttpSubscriber<>(verifyCallback)));
+                subscriptions.add(RetrofitClient.getDefaultApiService().verifyUpdatePhoneSmsCode(phoneNum, verifyCode)
+                        .compose(new SchedulerTransformer<>())
+                        .subscribe(new HttpSubscriber<>(verifyCallback)));
             }
         } else {
             showNetworkError();
@@ -135,20 +135,20 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodeActivityBinding> 
         if (NetworkUtils.isNetworkAvailable(this)) {
             showProgressDialog();
             if (bizType == TYPE_REGISTER) {
-                subscriptions.a(RetrofitClient.getDefaultApiService()
-                        .getRegisterCode(phoneNum)
-                        .t0(new SchedulerTransformer<>())
-                        .r5(new HttpSubscriber<>(sendCodeCallback)));
+                subscriptions.add(RetrofitClient.getDefaultApiService()
+                        .sendRegSmsCode(phoneNum)
+                        .compose(new SchedulerTransformer<>())
+                        .subscribe(new HttpSubscriber<>(sendCodeCallback)));
             } else if(bizType == TYPE_RESET_PWD) {
-                subscriptions.a(RetrofitClient.getDefaultApiService()
-                        .getResetPwdCode(phoneNum)
-                        .t0(new SchedulerTransformer<>())
-                        .r5(new HttpSubscriber<>(sendCodeCallback)));
+                subscriptions.add(RetrofitClient.getDefaultApiService()
+                        .sendForgetPasswordSmsCode(phoneNum)
+                        .compose(new SchedulerTransformer<>())
+                        .subscribe(new HttpSubscriber<>(sendCodeCallback)));
             } else if (bizType == TYPE_CHANGE_PHONE){
-                subscriptions.a(RetrofitClient.getDefaultApiService()
-                        .getChangePhoneCode(phoneNum)
-                        .t0(new SchedulerTransformer<>())
-                        .r5(new HttpSubscriber<>(sendCodeCallback)));
+                subscriptions.add(RetrofitClient.getDefaultApiService()
+                        .sendUpdatePhoneSmsCode(phoneNum)
+                        .compose(new SchedulerTransformer<>())
+                        .subscribe(new HttpSubscriber<>(sendCodeCallback)));
             }
         } else {
             showNetworkError();
@@ -291,7 +291,7 @@ public class VerifyCodeActivity extends BaseActivity<VerifyCodeActivityBinding> 
 
     private void startCountdown() {
         subscription = RxKeyedBus.getInstance().register(KEY_TIME_COUNTER, Long.class);
-        subscription.t5(new rx.functions.b_2<Long>() {
+        subscription.subscribe(new rx.functions.Action1<Long>() {
 
             @Override
             public void call(Long time) {

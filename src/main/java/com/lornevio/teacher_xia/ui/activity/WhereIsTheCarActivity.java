@@ -144,8 +144,8 @@ public class WhereIsTheCarActivity extends BaseActivity<ActivityCarInMapBinding>
 
         // The row is 10 spans wide, with spans taken from letterItems.
         GridLayoutManager letterLayoutManager = new GridLayoutManager(this, 10, GridLayoutManager.VERTICAL, false);
-        binding.letterList.setHasFixedSize(true);
-        binding.letterList.setLayoutManager(letterLayoutManager);
+        binding.secondList.setHasFixedSize(true);
+        binding.secondList.setLayoutManager(letterLayoutManager);
 
         String[] letters = UiUtil.getStringArray2(R.array.abc_123);
         List<String> letterList = new ArrayList<>();
@@ -171,7 +171,7 @@ public class WhereIsTheCarActivity extends BaseActivity<ActivityCarInMapBinding>
                 return s.getSpanSize();
             }
         });
-        binding.letterList.setAdapter(letterAdapter);
+        binding.secondList.setAdapter(letterAdapter);
     }
 
     private void initMap() {
@@ -266,10 +266,10 @@ public class WhereIsTheCarActivity extends BaseActivity<ActivityCarInMapBinding>
                 // this.
                 if (s != null && s.length() == 1) {
                     binding.carList.setVisibility(View.GONE);
-                    binding.letterList.setVisibility(View.VISIBLE);
+                    binding.secondList.setVisibility(View.VISIBLE);
                 } else if (s == null || s.length() == 0) {
                     binding.carList.setVisibility(View.VISIBLE);
-                    binding.letterList.setVisibility(View.GONE);
+                    binding.secondList.setVisibility(View.GONE);
                 }
             }
         });
@@ -437,11 +437,11 @@ public class WhereIsTheCarActivity extends BaseActivity<ActivityCarInMapBinding>
 
         // Sends usePersonalAccount. It starts false and only becomes true after the 3009 dialog is
         // confirmed.
-        subscriptions.a(RetrofitClient.getDefaultApiService()
-                .queryVehicleLocation(carNumber, usePersonalAccount, AppApplication.getUserInfo().getUserName(),
+        subscriptions.add(RetrofitClient.getDefaultApiService()
+                .getVehicleLocation(carNumber, usePersonalAccount, AppApplication.getUserInfo().getUserName(),
                         AppApplication.getUserInfo().getCompanyId(), AppApplication.getUserInfo().getCompanyName())
-                .t0(new SchedulerTransformer<BaseDto<VehicleLocation>>())
-                .r5(new HttpSubscriber<>(this)));
+                .compose(new SchedulerTransformer<BaseDto<VehicleLocation>>())
+                .subscribe(new HttpSubscriber<>(this)));
     }
 
     @Override
@@ -481,7 +481,7 @@ public class WhereIsTheCarActivity extends BaseActivity<ActivityCarInMapBinding>
     }
 
     @Override
-    public void onLocationLoaded(BaseDto<VehicleLocation> data) {
+    public void onSuccess(BaseDto<VehicleLocation> data) {
         dismissProgressDialog();
         // Success needs code "200" and non-null data and position. Anything else falls through to
         // the code checks below.
@@ -513,11 +513,11 @@ public class WhereIsTheCarActivity extends BaseActivity<ActivityCarInMapBinding>
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     usePersonalAccount = true;
-                    subscriptions.a(RetrofitClient.getDefaultApiService()
-                            .queryVehicleLocation(carNumber, usePersonalAccount, AppApplication.getUserInfo().getUserName(),
+                    subscriptions.add(RetrofitClient.getDefaultApiService()
+                            .getVehicleLocation(carNumber, usePersonalAccount, AppApplication.getUserInfo().getUserName(),
                                     AppApplication.getUserInfo().getCompanyId(), AppApplication.getUserInfo().getCompanyName())
-                            .t0(new SchedulerTransformer<BaseDto<VehicleLocation>>())
-                            .r5(new HttpSubscriber<>(WhereIsTheCarActivity.this)));
+                            .compose(new SchedulerTransformer<BaseDto<VehicleLocation>>())
+                            .subscribe(new HttpSubscriber<>(WhereIsTheCarActivity.this)));
                 }
             }).setNegativeButton("否", null).create().show();
         } else if ("2007".equals(data.getCode())) {

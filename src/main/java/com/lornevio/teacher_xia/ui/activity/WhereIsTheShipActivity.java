@@ -100,13 +100,13 @@ public class WhereIsTheShipActivity extends BaseActivity<ActivityShipInMapBindin
 
 
     private void showShipInfo(ShipLocation shipLocation) {
-        binding.tvUpdateTime.setText(new SpannableStringUtils().a("状态：").F(UiUtil.getColor2(R.color.secondary_text)).a(shipLocation.getNavistatus()).F(UiUtil.getColor2(R.color.primary_text)).p());
+        binding.tvUpdateTime.setText(new SpannableStringUtils().append("状态：").setForegroundColor(UiUtil.getColor2(R.color.secondary_text)).append(shipLocation.getNavistatus()).setForegroundColor(UiUtil.getColor2(R.color.primary_text)).create());
         // At least one integer digit and exactly two decimals. For example, 0.456 shows as "0.46"
         // and 7.5 as "7.50".
         DecimalFormat df = new DecimalFormat("######0.00");
-        binding.tvCourse.setText(new SpannableStringUtils().a("航速：").F(UiUtil.getColor2(R.color.secondary_text)).a(df.format(shipLocation.getSpeed()) + " km/h").F(UiUtil.getColor2(R.color.primary_text)).p());
-        binding.tvShipStatus.setText(new SpannableStringUtils().a("目的地：").F(UiUtil.getColor2(R.color.secondary_text)).a(shipLocation.getDestination()).F(UiUtil.getColor2(R.color.primary_text)).p());
-        binding.tvShipName.setText(new SpannableStringUtils().a("预达时间：").F(UiUtil.getColor2(R.color.secondary_text)).a(shipLocation.getEstimatedArrivalDate()).F(UiUtil.getColor2(R.color.primary_text)).p());
+        binding.tvCourse.setText(new SpannableStringUtils().append("航速：").setForegroundColor(UiUtil.getColor2(R.color.secondary_text)).append(df.format(shipLocation.getSpeed()) + " km/h").setForegroundColor(UiUtil.getColor2(R.color.primary_text)).create());
+        binding.tvShipStatus.setText(new SpannableStringUtils().append("目的地：").setForegroundColor(UiUtil.getColor2(R.color.secondary_text)).append(shipLocation.getDestination()).setForegroundColor(UiUtil.getColor2(R.color.primary_text)).create());
+        binding.tvShipName.setText(new SpannableStringUtils().append("预达时间：").setForegroundColor(UiUtil.getColor2(R.color.secondary_text)).append(shipLocation.getEstimatedArrivalDate()).setForegroundColor(UiUtil.getColor2(R.color.primary_text)).create());
 
     }
 
@@ -196,9 +196,9 @@ public class WhereIsTheShipActivity extends BaseActivity<ActivityShipInMapBindin
                         chargeAccepted = true;
                         // Repeats the same query for the current ship once the user agrees to pay
                         // from another account. The analytics event in search is not sent again.
-                        subscriptions.a(RetrofitClient.getDefaultApiService().getShipLocation(selectedShip)
-                            .t0(new SchedulerTransformer<>())
-                            .r5(new HttpSubscriber<BaseDto<ShipLocation>>(WhereIsTheShipActivity.this)));
+                        subscriptions.add(RetrofitClient.getDefaultApiService().getShipPosition(selectedShip)
+                            .compose(new SchedulerTransformer<>())
+                            .subscribe(new HttpSubscriber<BaseDto<ShipLocation>>(WhereIsTheShipActivity.this)));
                     }
                 })
                 .setNegativeButton("否", null)
@@ -395,9 +395,9 @@ public class WhereIsTheShipActivity extends BaseActivity<ActivityShipInMapBindin
         // The analytics event is logged before the request, so it counts attempts, not successful
         // lookups.
         MobclickAgent.onEvent(this, "ship_location_query", map);
-        subscriptions.a(RetrofitClient.getDefaultApiService().getShipLocation(selectedShip)
-            .t0(new SchedulerTransformer<BaseDto<ShipLocation>>())
-            .r5(new HttpSubscriber<BaseDto<ShipLocation>>(this)));
+        subscriptions.add(RetrofitClient.getDefaultApiService().getShipPosition(selectedShip)
+            .compose(new SchedulerTransformer<BaseDto<ShipLocation>>())
+            .subscribe(new HttpSubscriber<BaseDto<ShipLocation>>(this)));
     }
 
     public static class ProtocolDialog extends AppCompatDialogFragment {

@@ -1,6 +1,6 @@
 package com.lornevio.teacher_xia.ui.adapter;
 
-import android.support.annotation.g0_2;
+import android.support.annotation.Nullable;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -17,17 +17,17 @@ import java.util.List;
 public class BackOrderTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private List<String> selectedTypes = new ArrayList<>();
 
-    public BackOrderTypeAdapter(@g0_2 List<String> data) {
+    public BackOrderTypeAdapter(@Nullable List<String> data) {
         super(R.layout.item_back_order, data);
     }
 
     @Override
-    protected void C(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         // Only the text before the first "#" is shown; for example, "A#1" shows "A". The whole
         // string is what gets stored when checked.
         String[] split = item.split("#");
-        helper.N(R.id.cb_back_order_type, split[0]);
-        CheckBox cb_back_order_type = (CheckBox) helper.k(R.id.cb_back_order_type);
+        helper.setText(R.id.cb_back_order_type, split[0]);
+        CheckBox cb_back_order_type = (CheckBox) helper.getView(R.id.cb_back_order_type);
         // Detach the old listener first. Otherwise setChecked on a recycled row would fire it and
         // add or remove the previous item.
         cb_back_order_type.setOnCheckedChangeListener(null);

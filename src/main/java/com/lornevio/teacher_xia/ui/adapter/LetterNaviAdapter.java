@@ -1,7 +1,7 @@
 package com.lornevio.teacher_xia.ui.adapter;
 
-import android.support.annotation.a0_2;
-import android.support.annotation.g0_2;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -11,12 +11,12 @@ import com.lornevio.teacher_xia.bean.DockSectionEntity;
 import java.util.List;
 
 public class LetterNaviAdapter extends BaseQuickAdapter<DockSectionEntity, BaseViewHolder> {
-    public LetterNaviAdapter(@a0_2 int layoutResId, @g0_2 List<DockSectionEntity> data) {
+    public LetterNaviAdapter(@LayoutRes int layoutResId, @Nullable List<DockSectionEntity> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void C(BaseViewHolder helper, DockSectionEntity item) {
+    protected void convert(BaseViewHolder helper, DockSectionEntity item) {
         int length = item.header.length();
         String header = item.header;
         // Headers longer than two characters are cut to their first two, so "ABC" shows "AB". A
@@ -24,6 +24,6 @@ public class LetterNaviAdapter extends BaseQuickAdapter<DockSectionEntity, BaseV
         if (length > 2) {
             header = header.substring(0, 2);
         }
-        helper.N(R.id.tv_letter_navi, header);
+        helper.setText(R.id.tv_letter_navi, header);
     }
 }

@@ -16,18 +16,18 @@ public class ProvinceSimpleAdapter extends BaseMultiItemQuickAdapter<ProvinceSim
         super(data);
         // Each item's view type must be 1, 2 or 3, matching the province, exchange and delete
         // layouts and the switch below.
-        M1(1, R.layout.item_province_simple);
-        M1(2, R.layout.item_exchange);
-        M1(3, R.layout.item_delete);
+        addItemType(1, R.layout.item_province_simple);
+        addItemType(2, R.layout.item_exchange);
+        addItemType(3, R.layout.item_delete);
         this.listener = listener;
     }
 
     @Override
-    protected void C(final BaseViewHolder helper, ProvinceSimple item) {
+    protected void convert(final BaseViewHolder helper, ProvinceSimple item) {
         int itemViewType = helper.getItemViewType();
         switch (itemViewType) {
             case 1:
-                helper.N(R.id.tv_province, item.getContent());
+                helper.setText(R.id.tv_province, item.getContent());
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -1,7 +1,7 @@
 package com.lornevio.teacher_xia.ui.adapter;
 
-import android.support.annotation.a0_2;
-import android.support.annotation.g0_2;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,27 +16,27 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultEntity.Shi
 
     private ShareListener listener;
 
-    public SearchResultAdapter(@a0_2 int layoutResId, @g0_2 List<SearchResultEntity.ShippingScheduleInfo> data, ShareListener listener) {
+    public SearchResultAdapter(@LayoutRes int layoutResId, @Nullable List<SearchResultEntity.ShippingScheduleInfo> data, ShareListener listener) {
         super(layoutResId, data);
         this.listener = listener;
     }
 
     @Override
-    protected void C(BaseViewHolder helper, SearchResultEntity.ShippingScheduleInfo item) {
+    protected void convert(BaseViewHolder helper, SearchResultEntity.ShippingScheduleInfo item) {
         // The route is the departure and destination areas joined with "-".
-        helper.N(R.id.tv_from_to, item.getDepartureArea() + "-" + item.getDestinationArea());
-        helper.N(R.id.tv_from, item.getDeparturePort());
+        helper.setText(R.id.tv_from_to, item.getDepartureArea() + "-" + item.getDestinationArea());
+        helper.setText(R.id.tv_from, item.getDeparturePort());
         // Times arrive as "yyyy-MM-dd HH:mm:ss" and are shown as month-day only, so the year and
         // the time of day are dropped.
-        helper.N(R.id.tv_from_date, DateUtil.convert(item.getDeparturePortTime(), "yyyy-MM-dd HH:mm:ss", "MM-dd"));
-        helper.N(R.id.tv_to, item.getDestinationPort());
-        helper.N(R.id.tv_to_date, DateUtil.convert(item.getDestinationPortTime(), "yyyy-MM-dd HH:mm:ss", "MM-dd"));
-        helper.N(R.id.tv_ship_info, item.getShipName() + "/" + item.getVoyage());
-        helper.N(R.id.tv_ship_company, item.getShipCompanyName());
+        helper.setText(R.id.tv_from_date, DateUtil.convert(item.getDeparturePortTime(), "yyyy-MM-dd HH:mm:ss", "MM-dd"));
+        helper.setText(R.id.tv_to, item.getDestinationPort());
+        helper.setText(R.id.tv_to_date, DateUtil.convert(item.getDestinationPortTime(), "yyyy-MM-dd HH:mm:ss", "MM-dd"));
+        helper.setText(R.id.tv_ship_info, item.getShipName() + "/" + item.getVoyage());
+        helper.setText(R.id.tv_ship_company, item.getShipCompanyName());
         // Transit days get a leading "+" and the day suffix, so 3 becomes "+3天".
-        helper.N(R.id.tv_time_consuming, "+" + item.getDays() + "天");
+        helper.setText(R.id.tv_time_consuming, "+" + item.getDays() + "天");
 
-        View iv_share = helper.k(R.id.iv_share);
+        View iv_share = helper.getView(R.id.iv_share);
         // Each bind sets a new listener, replacing the one a recycled row held.
         iv_share.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,6 @@
 package com.lornevio.teacher_xia.ui.adapter;
 
-import android.support.annotation.g0_2;
+import android.support.annotation.Nullable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,13 +12,13 @@ import com.lornevio.teacher_xia.utils.UiUtil;
 import java.util.List;
 
 public class SearchShipNameAdapter extends BaseQuickAdapter<ShipLocation, BaseViewHolder> {
-    public SearchShipNameAdapter(@g0_2 List<ShipLocation> data) {
+    public SearchShipNameAdapter(@Nullable List<ShipLocation> data) {
         super(R.layout.item_search_driver_info, data);
     }
 
     @Override
-    protected void C(BaseViewHolder helper, ShipLocation item) {
-        TextView tv_result = helper.k(R.id.tv_result);
+    protected void convert(BaseViewHolder helper, ShipLocation item) {
+        TextView tv_result = helper.getView(R.id.tv_result);
         tv_result.setText(item.getShipName());
         // Non-history rows reset the padding and icon to 0, so a recycled row loses a history icon
         // it showed before. Resource id 0 means no drawable.

@@ -20,8 +20,8 @@ public class SelectDockAdapter extends BaseSectionQuickAdapter<DockSectionEntity
     }
 
     @Override
-    protected void C(BaseViewHolder helper, DockSectionEntity item) {
-        TextView tv_dock_item = helper.k(R.id.tv_dock_item);
+    protected void convert(BaseViewHolder helper, DockSectionEntity item) {
+        TextView tv_dock_item = helper.getView(R.id.tv_dock_item);
         // Location rows show the location icon. If reload is allowed, a click reloads rather than
         // selects, even when selection is also allowed.
         if (item.t.isLocation()) {
@@ -64,12 +64,12 @@ public class SelectDockAdapter extends BaseSectionQuickAdapter<DockSectionEntity
                 }
             });
         }
-        helper.N(R.id.tv_dock_item, item.t.getName());
+        helper.setText(R.id.tv_dock_item, item.t.getName());
     }
 
     @Override
-    protected void M1(BaseViewHolder helper, DockSectionEntity item) {
-        helper.N(R.id.tv_header_time, item.header);
+    protected void convertHead(BaseViewHolder helper, DockSectionEntity item) {
+        helper.setText(R.id.tv_header_time, item.header);
     }
 
     public interface DockSelectListener {

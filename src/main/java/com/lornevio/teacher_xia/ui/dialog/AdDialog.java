@@ -83,10 +83,10 @@ public class AdDialog extends BaseDialogFragment {
                 //签到页面
                 MobclickAgent.onEvent(getActivity(), "sign_in");
                 //调用签到接口,签到成功进入抽奖页
-                subscriptions.a(RetrofitClient.getDefaultApiService()
-                        .signIn().t0(
+                subscriptions.add(RetrofitClient.getDefaultApiService()
+                        .signIn().compose(
                                 new SchedulerTransformer<BaseDto<SignInResultResponse>>()
-                        ).r5(new HttpSubscriber<>(
+                        ).subscribe(new HttpSubscriber<>(
                                 new ResponseCallback<BaseDto<SignInResultResponse>>() {
                                     @Override
                                     public void onStart2() {

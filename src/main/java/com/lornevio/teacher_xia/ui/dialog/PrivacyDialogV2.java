@@ -154,11 +154,11 @@ public class PrivacyDialogV2 extends BaseDialog<PrivacyDialogBinding> {
         spanStr.setSpan(privacySpan2, privacyStatement.lastIndexOf(userPrivacy),
                 privacyStatement.lastIndexOf(userPrivacy) + userPrivacy.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        binding.tvAppAgreePrivacyPolicyStatementContent.setText(spanStr);
+        binding.tvPrivacyStatement.setText(spanStr);
         // Without LinkMovementMethod, taps never reach the ClickableSpans.
-        binding.tvAppAgreePrivacyPolicyStatementContent.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvPrivacyStatement.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight stops the tapped link from flashing a background.
-        binding.tvAppAgreePrivacyPolicyStatementContent.setHighlightColor(getResources().getColor(android.R.color.transparent));
+        binding.tvPrivacyStatement.setHighlightColor(getResources().getColor(android.R.color.transparent));
     }
 
 

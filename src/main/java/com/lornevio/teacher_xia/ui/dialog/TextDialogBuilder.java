@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.flyco.dialog.widget.internal.a_2;
+import com.flyco.dialog.widget.internal.BaseAlertDialog;
 import com.lornevio.teacher_xia.R;
 
-public class TextDialogBuilder extends a_2<TextDialogBuilder> {
+public class TextDialogBuilder extends BaseAlertDialog<TextDialogBuilder> {
 
     private Context context;
 
@@ -19,8 +19,8 @@ public class TextDialogBuilder extends a_2<TextDialogBuilder> {
     public TextDialogBuilder(Context context) {
         super(context);
         this.context = context;
-        B = context.getResources().getColor(R.color.text_color_1f1f1f);
-        C = i(5);
+        mContentTextColor = context.getResources().getColor(R.color.text_color_1f1f1f);
+        mContentTextSize = dp2px(5);
     }
 
     /**
@@ -28,26 +28,26 @@ public class TextDialogBuilder extends a_2<TextDialogBuilder> {
      */
     public TextDialogBuilder setMessage(String message) {
         // Writes straight into y, so it can be called before or after l() runs.
-        y.setText(message);
+        mTvContent.setText(message);
         return this;
     }
 
     @Override
-    public View l() {
-        y.setPadding(i(32), i(44), i(32), i(44));
-        y.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
+    public View onCreateView() {
+        mTvContent.setPadding(dp2px(32), dp2px(44), dp2px(32), dp2px(44));
+        mTvContent.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                 .LayoutParams.WRAP_CONTENT));
-        y.setLineSpacing(i(14), 1.0f);
-        y.setTextColor(B);
-        y.setTextSize(C);
-        y.setGravity(Gravity.CENTER);
-        s.addView(y);
-        return s;
+        mTvContent.setLineSpacing(dp2px(14), 1.0f);
+        mTvContent.setTextColor(mContentTextColor);
+        mTvContent.setTextSize(mContentTextSize);
+        mTvContent.setGravity(Gravity.CENTER);
+        mLlContainer.addView(mTvContent);
+        return mLlContainer;
     }
 
     @Override
-    public void o() {
-        float r = i(f0);
-        s.setBackgroundDrawable(y0.a_2.b(g0, r));
+    public void setUiBeforShow() {
+        float r = dp2px(mCornerRadius);
+        mLlContainer.setBackgroundDrawable(com.flyco.dialog.utils.CornerUtils.cornerDrawable(mBgColor, r));
     }
 }

@@ -115,8 +115,8 @@ public class MainFragment extends BaseFragment<MainFragmentBinding> implements R
 
     private void loadSignInStatus() {
         //检查签到状态
-        Observable<BaseDto<CheckSignInStatusResponse>> observable = RetrofitClient.getDefaultApiService().checkSignInStatus().compose(new SchedulerTransformer<BaseDto<CheckSignInStatusResponse>>());
-        compositeSubscription.add(observable.subscribe(new HttpSubscriber<BaseDto<CheckSignInStatusResponse>>(new ResponseCallback<BaseDto<CheckSignInStatusResponse>>() {
+        Observable<BaseDto<CheckSignInStatusResponse>> observable = RetrofitClient.getDefaultApiService().isSignIn().compose(new SchedulerTransformer<BaseDto<CheckSignInStatusResponse>>());
+        subscriptions.add(observable.subscribe(new HttpSubscriber<BaseDto<CheckSignInStatusResponse>>(new ResponseCallback<BaseDto<CheckSignInStatusResponse>>() {
             @Override
             public void onSuccess(BaseDto<CheckSignInStatusResponse> dto) {
                 if ("200".equals(dto.getCode())) {
@@ -164,15 +164,15 @@ public class MainFragment extends BaseFragment<MainFragmentBinding> implements R
                 showAdDialog(bannerInfo, signInStatus);
             }
         };
-        Glide.with(this).load(bannerInfo.getBannerImg()).into(target);
+        Glide.with(this).asBitmap().load(bannerInfo.getBannerImg()).into(target);
     }
 
     /**
      * 加载或下拉刷新首页数据
      */
     private void loadMainPageData() {
-        compositeSubscription.add(RetrofitClient.getDefaultApiService().getBannerList("1") //获取轮播图数据
-                .zipWith(RetrofitClient.getDefaultApiService().getVoteFunctionList(), //和 获取投票数据合并
+        subscriptions.add(RetrofitClient.getDefaultApiService().getBanners("1") //获取轮播图数据
+                .zipWith(RetrofitClient.getDefaultApiService().getFunctionList(), //和 获取投票数据合并
                         new Func2<BaseDto<List<BannerInfo>>, BaseDto<List<VoteFunctionInfo>>, BaseDto<MainPageData>>() {
                             @Override
                             public BaseDto<MainPageData> call(BaseDto<List<BannerInfo>> listBaseDto, BaseDto<List<VoteFunctionInfo>> listBaseDto2) {
@@ -213,7 +213,7 @@ public class MainFragment extends BaseFragment<MainFragmentBinding> implements R
         // With no stored time the default of 0 is passed, so the first check compares against the
         // epoch.
         if (DateUtil.isAfterDay(DateUtil.currentTimeMillis(), showTime)) {
-            compositeSubscription.add(RetrofitClient.getDefaultApiService().getBannerList("2")
+            subscriptions.add(RetrofitClient.getDefaultApiService().getBanners("2")
                     .compose(new SchedulerTransformer<BaseDto<List<BannerInfo>>>())
                     .subscribe(new HttpSubscriber<BaseDto<List<BannerInfo>>>(new ResponseCallback<BaseDto<List<BannerInfo>>>() {
                         @Override
@@ -255,7 +255,7 @@ public class MainFragment extends BaseFragment<MainFragmentBinding> implements R
         voteFunctionInfos = new ArrayList<>();
         adapter = new MainPageAdapter(voteFunctionInfos);
         // The header is attached to the adapter further down.
-        adapter.O0(3);
+        adapter.openLoadAnimation(3);
 
         // The parent is passed only to resolve layout params. false keeps the view unattached
         // until it is added to the adapter.
@@ -325,10 +325,10 @@ public class MainFragment extends BaseFragment<MainFragmentBinding> implements R
             }
         });
 
-        adapter.p(headerView);
-        adapter.z1(new BaseQuickAdapter.k_2() {
+        adapter.addHeaderView(headerView);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void r(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 VoteDialog dialog = new VoteDialog();
                 Bundle bundle = new Bundle();
                 // The position indexes voteFunctionInfos, the same list the adapter was built
@@ -348,7 +348,7 @@ public class MainFragment extends BaseFragment<MainFragmentBinding> implements R
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, BannerInfo model, int position) {
                 Glide.with(MainFragment.this).load(model.getBannerImg())
-                        .apply(new RequestOptions().H0(R.mipmap.ic_default).y(R.mipmap.ic_default).d().q()).into(itemView);
+                        .apply(new RequestOptions().placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).centerCrop().circleCrop()).into(itemView);
             }
         };
         banner.setAdapter(adapterBanner);
@@ -387,7 +387,7 @@ public class MainFragment extends BaseFragment<MainFragmentBinding> implements R
     @Override
     public void onSuccess(BaseDto<MainPageData> dto) {
         hideLoading();
-        binding.recyclerView.p();
+        binding.recyclerView.setPullLoadMoreCompleted();
 
         if (dto.getData() != null
                 && dto.getData().getBannerInfos() != null
@@ -416,9 +416,9 @@ public class MainFragment extends BaseFragment<MainFragmentBinding> implements R
             SpUtils.putBoolean2("isBindMobile", Boolean.FALSE);
             ((BaseActivity) getActivity()).startActivityAndFinish(BindMobileActivity.class);
 
-        } else if (binding.recyclerView.k()) {
+        } else if (binding.recyclerView.isRefresh()) {
             UiUtil.showToast(msg);
-            binding.recyclerView.p();
+            binding.recyclerView.setPullLoadMoreCompleted();
 
         } else {
             UiUtil.showToast(msg);
@@ -445,7 +445,7 @@ public class MainFragment extends BaseFragment<MainFragmentBinding> implements R
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This bus subscription is held apart from compositeSubscription, so it has to be released
+        // This bus subscription is held apart from subscriptions, so it has to be released
         // here. Otherwise it would keep this fragment reachable and touch binding after destroy.
         if (eventSubscription != null && !eventSubscription.isUnsubscribed()) {
             eventSubscription.unsubscribe();
@@ -467,7 +467,7 @@ public class MainFragment extends BaseFragment<MainFragmentBinding> implements R
         } else {
             // Without this call the pull-to-refresh spinner would stay open when there is no
             // network.
-            binding.recyclerView.p();//关闭刷新
+            binding.recyclerView.setPullLoadMoreCompleted();//关闭刷新
             ((BaseActivity) getActivity()).showNoNetworkDialog();
         }
     }
@@ -488,8 +488,8 @@ public class MainFragment extends BaseFragment<MainFragmentBinding> implements R
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onVisible() {
+        super.onVisible();
         loadHomeAd();
         loadSignInStatus();
     }
@@ -585,7 +585,7 @@ public class MainFragment extends BaseFragment<MainFragmentBinding> implements R
     private void signIn() {
         Observable<BaseDto<SignInResultResponse>> observable = RetrofitClient.getDefaultApiService().signIn()
                 .compose(new SchedulerTransformer<BaseDto<SignInResultResponse>>());
-        compositeSubscription.add(observable.subscribe(
+        subscriptions.add(observable.subscribe(
                 new HttpSubscriber<BaseDto<SignInResultResponse>>(new ResponseCallback<BaseDto<SignInResultResponse>>() {
                     @Override
                     public void onSuccess(BaseDto<SignInResultResponse> dto) {

@@ -177,7 +177,7 @@ public class MyFragment extends BaseFragment<MyFragmentBinding> implements EasyP
     }
 
     @Override
-    public void s(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // The record-audio app-op is checked even after the runtime permissions are granted,
         // because it can still be denied on its own.
         if (!((BaseActivity) getActivity()).hasAppOpPermission(AppOpsManager.OPSTR_RECORD_AUDIO)) {
@@ -188,7 +188,7 @@ public class MyFragment extends BaseFragment<MyFragmentBinding> implements EasyP
     }
 
     @Override
-    public void h(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The settings dialog appears only for a permanent denial. A plain denial does nothing, so
         // the next tap asks again.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -224,14 +224,14 @@ public class MyFragment extends BaseFragment<MyFragmentBinding> implements EasyP
                 // drawable stays on screen while the new one loads.
                 if (drawable == null) {
                     Glide.with(this).load(AppApplication.getUserInfo().getHead()).apply(
-                            new RequestOptions().H0(R.drawable.ic_user_default)
-                                    .y(R.drawable.ic_user_default)
-                                    .q()).into(headerImage);
+                            new RequestOptions().placeholder(R.drawable.ic_user_default)
+                                    .error(R.drawable.ic_user_default)
+                                    .circleCrop()).into(headerImage);
                 } else {
                     Glide.with(this).load(AppApplication.getUserInfo().getHead()).apply(
-                            new RequestOptions().I0(drawable)
-                                    .y(R.drawable.ic_user_default)
-                                    .q()).into(headerImage);
+                            new RequestOptions().placeholder(drawable)
+                                    .error(R.drawable.ic_user_default)
+                                    .circleCrop()).into(headerImage);
                 }
             }
         }
@@ -291,9 +291,9 @@ public class MyFragment extends BaseFragment<MyFragmentBinding> implements EasyP
 
         // The result is handled by this fragment's own onStart2, onComplete2, onSuccess and
         // onFailure.
-        subscriptions.add(RetrofitClient.getDefaultApiService().getAutoLoginToken()
-                .t0(new SchedulerTransformer<>())
-                .r5(new HttpSubscriber<>(this)));
+        subscriptions.add(RetrofitClient.getDefaultApiService().getWebLoginToken()
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new HttpSubscriber<>(this)));
     }
 
     /**
@@ -322,9 +322,9 @@ public class MyFragment extends BaseFragment<MyFragmentBinding> implements EasyP
 
         // Failures are ignored, so the label keeps its text and signInStatus keeps its previous
         // value.
-        subscriptions.add(RetrofitClient.getDefaultApiService().checkSignInStatus()
-                .t0(new SchedulerTransformer<>())
-                .r5(new HttpSubscriber<>(new ResponseCallback<BaseDto<CheckSignInStatusResponse>>() {
+        subscriptions.add(RetrofitClient.getDefaultApiService().isSignIn()
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new HttpSubscriber<>(new ResponseCallback<BaseDto<CheckSignInStatusResponse>>() {
                     @Override
                     public void onStart2() {
 
@@ -361,9 +361,9 @@ public class MyFragment extends BaseFragment<MyFragmentBinding> implements EasyP
 
     /** 签到 */
     private void signIn() {
-        subscriptions.add(RetrofitClient.getDefaultApiService().doSignIn()
-                .t0(new SchedulerTransformer<>())
-                .r5(new HttpSubscriber<>(new ResponseCallback<BaseDto<SignInResultResponse>>() {
+        subscriptions.add(RetrofitClient.getDefaultApiService().signIn()
+                .compose(new SchedulerTransformer<>())
+                .subscribe(new HttpSubscriber<>(new ResponseCallback<BaseDto<SignInResultResponse>>() {
                     @Override
                     public void onStart2() {
 
@@ -442,9 +442,9 @@ public class MyFragment extends BaseFragment<MyFragmentBinding> implements EasyP
 
             // Unlike onActivityResult, this loads the image even when the head URL is blank.
             Glide.with(this).load(userInfo.getHead()).apply(
-                    new RequestOptions().H0(R.drawable.ic_user_default)
-                            .y(R.drawable.ic_user_default)
-                            .q()).into(headerImage);
+                    new RequestOptions().placeholder(R.drawable.ic_user_default)
+                            .error(R.drawable.ic_user_default)
+                            .circleCrop()).into(headerImage);
         }
     }
 }

@@ -14,6 +14,6 @@ public class DataBindingViewHolder<B extends ViewDataBinding> extends RecyclerVi
 
     public DataBindingViewHolder(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.c(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 }

@@ -3,7 +3,7 @@ package com.lornevio.teacher_xia.ui.holder;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.IdRes;
 import android.support.annotation.LayoutRes;
-import android.support.annotation.g0_2;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -76,7 +76,7 @@ public class FilterSheetHelper implements RadioGroup.OnCheckedChangeListener {
     public View createView() {
 
         final View view = UiUtil.inflateLayout(R.layout.holder_bottom_sheet_dialog);
-        binding = DataBindingUtil.c(view);
+        binding = DataBindingUtil.bind(view);
 
         // 第一个列表
         LinearLayoutManager layoutManager = new LinearLayoutManager(UiUtil.getContext(), LinearLayoutManager.VERTICAL, false);
@@ -85,7 +85,7 @@ public class FilterSheetHelper implements RadioGroup.OnCheckedChangeListener {
         binding.rgGroup.setOnCheckedChangeListener(this);
 
         // 设置点击事件 Listener
-        binding.setHandler(this);
+        binding.setHolder(this);
 
         // Both adapters use the same ItemAdapter class. Which selection an item changes depends on
         // whether rbFourth is checked, not on which list the item sits in.
@@ -165,16 +165,16 @@ public class FilterSheetHelper implements RadioGroup.OnCheckedChangeListener {
 
     private class ItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        ItemAdapter(@LayoutRes int layoutResId, @g0_2 List<String> data) {
+        ItemAdapter(@LayoutRes int layoutResId, @Nullable List<String> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void C(BaseViewHolder helper, final String item) {
+        protected void convert(BaseViewHolder helper, final String item) {
 
-            helper.N(R.id.cb_item, item);
+            helper.setText(R.id.cb_item, item);
 
-            final CheckBox cbItem = (CheckBox) helper.k(R.id.cb_item);
+            final CheckBox cbItem = (CheckBox) helper.getView(R.id.cb_item);
 
             // When neither rbFourth nor rbFirst is checked, the checkbox keeps whatever state it
             // already had.

@@ -11,7 +11,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
  * Binds the main fragment layout. Only the title drives the views. Bit 0 of mDirtyFlags is title
  * and bit 2 forces a full rebind.
  */
-public class MainFragmentBinding extends MainFragmentBinding2  {
+public class MainFragmentBindingImpl extends MainFragmentBinding  {
 
     @android.support.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,10 +36,10 @@ public class MainFragmentBinding extends MainFragmentBinding2  {
     // bit 0: title, bit 2: invalidate all
     private long mDirtyFlags = -1L;
 
-    public MainFragmentBinding(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public MainFragmentBindingImpl(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private MainFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (PullLoadMoreRecyclerView) bindings[3]
             , (ImageView) bindings[4]
@@ -103,7 +103,7 @@ public class MainFragmentBinding extends MainFragmentBinding2  {
 
     @Override
     public void setTitle(@android.support.annotation.Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             // Title is bit 0 in this binding, not bit 1 as in SearchResultBinding.
             mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class MainFragmentBinding extends MainFragmentBinding2  {
     public void setFragment(@android.support.annotation.Nullable com.lornevio.teacher_xia.ui.fragment.MainFragment Fragment) {
         // This only stores the fragment. It sets no dirty bit, sends no notification and requests
         // no rebind, and executeBindings never reads mFragment.
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
     }
 
     // This layout binds no observable fields.
@@ -131,7 +131,7 @@ public class MainFragmentBinding extends MainFragmentBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
+        java.lang.String title = this.title;
 
         // 0x5 is the title bit (0x1) plus invalidate-all (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
