@@ -1,0 +1,140 @@
+package com.lornevio.teacher_xia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lornevio.teacher_xia.base.AppApplication;
+import com.lornevio.teacher_xia.base.CrashHandler;
+import com.lornevio.teacher_xia.databinding.LoginActivityBinding;
+import com.lornevio.teacher_xia.ui.activity.BindMobileActivity;
+import com.lornevio.teacher_xia.ui.activity.MainActivity;
+import com.lornevio.teacher_xia.ui.activity.SplashActivity;
+import com.lornevio.teacher_xia.ui.dialog.PrivacyDialogV2;
+import com.lornevio.teacher_xia.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import xia.backend.BackendServer;
+
+// The start: launcher, privacy consent, login and the main screen, against the backend stand-in.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class StartTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.backend();
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void agree(SplashActivity splash) {
+        splash.findViewById(R.id.tv_agree_enter_app_btn).performClick();
+        Screens.waitUntil(() -> true);
+    }
+
+    // J01, J02, J03, J10, J11, J16: consent, login with the seeded account, main page from the server, My page.
+    @Test
+    public void consentLoginAndMainScreen() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        agree(splash);
+        PrivacyDialogV2 dialog = (PrivacyDialogV2) splash.getSupportFragmentManager().findFragmentByTag("privacy_dialog");
+        dialog.getView().findViewById(R.id.tv_app_agree_continue_btn).performClick();
+        assertTrue(SpUtils.getBoolean("PRIVACY_CONFIRMED", false));
+
+        BindMobileActivity login = next(splash, BindMobileActivity.class);
+        LoginActivityBinding form = login.binding;
+        form.etAccount.setText("13800000001");
+        form.etPassword.setText("xia123456");
+        form.cbPrivacyAgreement.setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        Screens.waitUntil(() -> shadowOf(login).getNextStartedActivity() != null || login.isFinishing());
+        assertTrue(SpUtils.getBoolean("isBindMobile", false));
+        assertEquals("Li Wei", AppApplication.getUserInfo().getUserName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.waitUntil(() -> Screens.texts(main).contains("Return bills"));
+        assertTrue(Screens.texts(main).contains("Invoices"));
+        SpUtils.putBoolean2(AppApplication.userInfoKey, true);
+        main.binding.thirdRadio.performClick();
+        Screens.waitUntil(() -> Screens.texts(main).contains("Li Wei"));
+    }
+
+    // J01: disagree leaves the app; J02: once consent is stored, agree goes on without the dialog.
+    @Test
+    public void disagreeLeavesAndStoredConsentSkipsDialog() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.tv_disagree_btn).performClick();
+        assertTrue(splash.isFinishing());
+
+        SpUtils.putBoolean2("PRIVACY_CONFIRMED", true);
+        Screens.signIn(server, 1001, "13800000001", "xia123456");
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        agree(again);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("privacy_dialog"));
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J03: refusals before any request, and the server's message for a wrong password.
+    @Test
+    public void loginRefusals() {
+        BindMobileActivity login = Robolectric.buildActivity(BindMobileActivity.class).setup().get();
+        login.binding.etAccount.setText("13800000001");
+        login.binding.etPassword.setText("xia123456");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(login.getString(R.string.please_read_and_agree_agreement_and_privacy), ShadowToast.getTextOfLatestToast());
+
+        login.binding.cbPrivacyAgreement.setChecked(true);
+        login.binding.etPassword.setText("");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(login.getString(R.string.input_no_null), ShadowToast.getTextOfLatestToast());
+
+        login.binding.etPassword.setText("wrong-password");
+        login.findViewById(R.id.btn_login).performClick();
+        Screens.waitUntil(() -> "wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SpUtils.getBoolean("isBindMobile", false));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    // J19: logout from the My page clears the session and opens the login screen.
+    @Test
+    public void logoutClearsSession() {
+        Screens.signIn(server, 1001, "13800000001", "xia123456");
+        SpUtils.putBoolean2(AppApplication.userInfoKey, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.thirdRadio.performClick();
+        Screens.click(main, "Log out");
+        assertFalse(SpUtils.getBoolean("isBindMobile", false));
+        Intent intent = shadowOf(AppApplication.getInstance()).getNextStartedActivity();
+        assertEquals(BindMobileActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    // J58: the application installs the crash handler.
+    @Test
+    public void crashHandlerInstalled() {
+        assertEquals(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+    }
+}
