@@ -53,6 +53,14 @@ public class BackendServer implements AutoCloseable {
 
     public BackendServer(Path seed, int port) throws IOException {
         state = new JsonParser().parse(Files.readString(seed)).getAsJsonObject();
+        try (java.util.stream.Stream<Path> more = Files.list(seed.toAbsolutePath().getParent())) {
+            for (Path extra : (Iterable<Path>) more.filter(f -> f.getFileName().toString().matches("seed-.*\\.json")).sorted()::iterator) {
+                for (Map.Entry<String, JsonElement> e : new JsonParser().parse(Files.readString(extra)).getAsJsonObject().entrySet()) {
+                    if (state.has(e.getKey()) && e.getValue().isJsonArray()) state.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                    else state.add(e.getKey(), e.getValue());
+                }
+            }
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         Routes.install(this);

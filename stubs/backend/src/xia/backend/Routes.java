@@ -12,6 +12,16 @@ final class Routes {
     }
 
     static void install(BackendServer s) {
+        AccountRoutes.install(s);
+        HomeRoutes.install(s);
+        ProfileRoutes.install(s);
+        ScanRoutes.install(s);
+        InvoiceRoutes.install(s);
+        ScheduleRoutes.install(s);
+        LocationRoutes.install(s);
+        CreditRoutes.install(s);
+        BlacklistRoutes.install(s);
+        PointsRoutes.install(s);
         s.route("XiaLaoShi/ws/user/login", false, (c, srv) -> {
             String account = c.p("account");
             String password = c.p("password") == null ? null : BackendServer.decrypt(c.p("password"));
