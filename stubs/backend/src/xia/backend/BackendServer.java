@@ -35,6 +35,17 @@ public class BackendServer implements AutoCloseable {
         public final Map<String, String> params = new HashMap<>();
         public JsonObject body;
         public JsonObject user;
+        public byte[] raw;
+        public String contentType;
+
+        /** The bytes of the first part of a multipart body (an uploaded file). */
+        public byte[] filePart() {
+            String boundary = "--" + contentType.replaceAll(".*boundary=\"?([^\";]+).*", "$1");
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            int start = text.indexOf("\r\n\r\n", text.indexOf(boundary)) + 4;
+            int end = text.indexOf("\r\n" + boundary, start);
+            return text.substring(start, end).getBytes(StandardCharsets.ISO_8859_1);
+        }
 
         public String p(String name) { return params.get(name); }
 
@@ -47,6 +58,8 @@ public class BackendServer implements AutoCloseable {
     static final String DES_KEY = System.getProperty("teacher_xia.des.key", "Xl8d2Ke7");
     final Gson gson = new Gson();
     final JsonObject state;
+    /** Uploaded files by name, served at FileWS/ws/img/download/NAME. */
+    public final Map<String, byte[]> files = new HashMap<>();
     private final HttpServer server;
     private final Map<String, BiFunction<Call, BackendServer, JsonObject>> routes = new LinkedHashMap<>();
     private final Map<String, Boolean> open = new HashMap<>();
@@ -59,6 +72,12 @@ public class BackendServer implements AutoCloseable {
                     if (state.has(e.getKey()) && e.getValue().isJsonArray()) state.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
                     else state.add(e.getKey(), e.getValue());
                 }
+            }
+        }
+        Path images = seed.toAbsolutePath().getParent().resolve("files");
+        if (Files.isDirectory(images)) {
+            try (java.util.stream.Stream<Path> list = Files.list(images)) {
+                for (Path f : (Iterable<Path>) list::iterator) files.put(f.getFileName().toString(), Files.readAllBytes(f));
             }
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -154,6 +173,15 @@ public class BackendServer implements AutoCloseable {
         String text = new String(raw, StandardCharsets.UTF_8);
         if (type.contains("json") && !text.isEmpty()) call.body = new JsonParser().parse(text).getAsJsonObject();
         else if (type.contains("form-urlencoded")) parse(text, call.params);
+        call.raw = raw;
+        call.contentType = type;
+        if (path.startsWith("FileWS/ws/img/download/") && files.containsKey(path.substring(23))) {
+            byte[] file = files.get(path.substring(23));
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(file); }
+            return;
+        }
         BiFunction<Call, BackendServer, JsonObject> handler = routes.get(path);
         JsonObject answer;
         int status = 200;

@@ -11,7 +11,11 @@ final class Routes {
     private Routes() {
     }
 
+    /** Where uploaded images are downloaded: the user's head is kept as the file name and shown as this URL. */
+    static String imageBase;
+
     static void install(BackendServer s) {
+        imageBase = s.baseUrl() + "FileWS/ws/img/download/";
         AccountRoutes.install(s);
         HomeRoutes.install(s);
         ProfileRoutes.install(s);
@@ -39,7 +43,9 @@ final class Routes {
         s.route("XiaLaoShi/ws/banner/getList", true, (c, srv) -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : srv.list("banners")) {
-                if (c.p("bannerType") == null || c.p("bannerType").equals(e.getAsJsonObject().get("bannerType").getAsString())) out.add(e);
+                JsonObject banner = e.getAsJsonObject().deepCopy();
+                if (!banner.get("bannerImg").getAsString().startsWith("http")) banner.addProperty("bannerImg", imageBase + banner.get("bannerImg").getAsString());
+                if (c.p("bannerType") == null || c.p("bannerType").equals(banner.get("bannerType").getAsString())) out.add(banner);
             }
             return BackendServer.ok(out);
         });
@@ -56,6 +62,8 @@ final class Routes {
     static JsonObject userView(JsonObject u) {
         JsonObject v = u.deepCopy();
         v.addProperty("password", BackendServer.encrypt(u.get("password").getAsString()));
+        String head = str(u, "head");
+        if (head != null && !head.isEmpty() && !head.startsWith("http")) v.addProperty("head", imageBase + head);
         return v;
     }
 

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.webkit.CookieManager;
 
+import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.google.gson.Gson;
+import com.lornevio.teacher_xia.R;
 import com.lornevio.teacher_xia.bean.UserInfo;
 import com.lornevio.teacher_xia.http.RetrofitClient;
 import com.lornevio.teacher_xia.ui.activity.BindMobileActivity;
@@ -31,6 +33,7 @@ public class AppApplication extends Application {
         instance = this;
         userInfo = null;
         CrashHandler.getInstance().install();
+        FeedbackAPI.init(this, getString(R.string.feedback_app_key), getString(R.string.feedback_app_secret));
     }
 
     public static UserInfo getUserInfo() {

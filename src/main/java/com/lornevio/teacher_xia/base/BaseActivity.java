@@ -256,18 +256,16 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     }
 
     public void showBackText(String text) {
-        android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) findViewById(R.id.toolbar);
-        if (toolbar != null) {
-            toolbar.setNavigationIcon(null);
-            TextView back = new TextView(this);
+        TextView back = (TextView) findViewById(R.id.back_tv);
+        if (back != null) {
             back.setText(text);
+            back.setVisibility(View.VISIBLE);
             back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
                 }
             });
-            toolbar.addView(back, new android.support.v7.widget.Toolbar.LayoutParams(android.view.Gravity.START));
         }
     }
 

@@ -171,7 +171,6 @@ public class WebviewActivity extends BaseActivity<ActivitySupportBinding> implem
             binding.rootLayout.removeAllViews();
             binding.webView.destroy();
         }
-        System.exit(0);
     }
 
     @Override

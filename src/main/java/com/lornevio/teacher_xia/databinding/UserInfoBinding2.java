@@ -211,7 +211,7 @@ public class UserInfoBinding2 extends UserInfoBinding {
         userName = userInfo.getUserName();
       } else {
         userName = null;
-        // A null userInfo falls back to gender 0. That checks the female button and blanks every
+        // A null userInfo falls back to gender 0. That checks the male button and blanks every
         // text field.
         gender = 0;
         account = null;
@@ -219,8 +219,8 @@ public class UserInfoBinding2 extends UserInfoBinding {
         phone = null;
       }
       // Only 1 and 0 map to a button. Any other gender value leaves both buttons unchecked.
-      maleButtonChecked = gender == 1;
-      femaleButtonChecked = gender == 0;
+      maleButtonChecked = gender == 0;
+      femaleButtonChecked = gender == 1;
       if (userInfoDirty != 0) {
         dirtyFlags |= maleButtonChecked ? 0x80L : 0x40L;
       }

@@ -154,7 +154,7 @@ public interface ApiService {
     Observable<BaseDto> setRegUserInfo(@FieldMap Map<String, String> regKeyValues);
 
     @GET("XiaLaoShi/ws/shipLocation/findShipPosition")
-    Observable<BaseDto<ShipLocation>> getShipPosition(@Query("mmsi") String mmsi);
+    Observable<BaseDto<ShipLocation>> getShipPosition(@Query("mmsi") String mmsi, @Query("isUsePersonAccount") boolean isUsePersonAccount);
 
     @FormUrlEncoded
     @POST("XiaLaoShi/ws/user/verifyForgetPasswdSmsCode")

@@ -83,7 +83,7 @@ public class CalendarDialog extends AppCompatDialogFragment implements OnMonthCh
         binding.calendarView.setSelectionColor(UiUtil.getColor2(R.color.colorAccent));
         binding.calendarView.setTileWidth(-1);
         binding.calendarView.setTileHeight(-2);
-        binding.calendarView.setDateSelected(CalendarDay.from(DateUtil.parse(selectedDate, "yyyy-MM-dd")), false);
+        binding.calendarView.setDateSelected(CalendarDay.from(DateUtil.parse(selectedDate, "yyyy-MM-dd")), true);
         //只能选中一个日期
         binding.calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
         binding.calendarView.setOnMonthChangedListener(this);

@@ -18,7 +18,7 @@ public class CustomZBarView extends ZXingView {
     }
 
     /**
-     * Passes the text straight through to c.
+     * Passes the text straight through to the scan box view.
      */
     public void setBarCodeTipText(String markerTipText) {
         mScanBoxView.setQRCodeTipText(markerTipText);

@@ -185,8 +185,8 @@ public class VoteDialog extends AppCompatDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onComplete2() {
-        // Called when the detail request completes.
+    public void onStart2() {
+        // Called when the detail request starts.
         binding.setShowResult(true);
     }
 
@@ -205,7 +205,7 @@ public class VoteDialog extends AppCompatDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onStart2() {
+    public void onComplete2() {
     }
 
     @Override
@@ -325,8 +325,8 @@ public class VoteDialog extends AppCompatDialogFragment implements View.OnClickL
     private class ActionCallback implements ResponseCallback<BaseDto<FunctionDetail>> {
 
         @Override
-        public void onComplete2() {
-            // The progress dialog is shown on completion and dismissed in onSuccess or onFailure.
+        public void onStart2() {
+            // The progress dialog is shown on start and dismissed in onSuccess or onFailure.
             progressDialog.show();
         }
 
@@ -358,7 +358,7 @@ public class VoteDialog extends AppCompatDialogFragment implements View.OnClickL
         }
 
         @Override
-        public void onStart2() {
+        public void onComplete2() {
         }
 
         @Override

@@ -93,13 +93,13 @@ public class XYLBlackInfoFillActivity extends BaseActivity<ActivityBlackInfoFill
     }
 
     public void onSubmitClick(View v) {
-        // Blank input shows a toast. Otherwise the result is only recorded, and finish() writes it
-        // again later.
+        // Blank input shows a toast. Otherwise the result is recorded and the screen closes.
         if (!StringUtils.hasText(binding.inputEdit)) {
             UiUtil.showToast(getString(R.string.input_no_null));
             return;
         }
         putResultData();
+        finish();
     }
 
     @Override

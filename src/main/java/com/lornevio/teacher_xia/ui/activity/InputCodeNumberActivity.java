@@ -205,12 +205,12 @@ public class InputCodeNumberActivity extends BaseActivity<InputCodeNumberBinding
                 .compose(new SchedulerTransformer<BaseDto>())
                 .subscribe(new HttpSubscriber<BaseDto>(new ResponseCallback<BaseDto>() {
                     @Override
-                    public void onStart2() {
+                    public void onComplete2() {
 
                     }
 
                     @Override
-                    public void onComplete2() {
+                    public void onStart2() {
                         showLoading();
                     }
 

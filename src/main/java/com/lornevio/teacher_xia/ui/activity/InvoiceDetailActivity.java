@@ -100,12 +100,12 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailBinding> im
     }
 
     @Override
-    public void onStart2() {
+    public void onComplete2() {
 
     }
 
     @Override
-    public void onComplete2() {
+    public void onStart2() {
         toggleLoading(true);
     }
 

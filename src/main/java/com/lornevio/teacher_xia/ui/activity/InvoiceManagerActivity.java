@@ -94,11 +94,11 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
         }
 
         @Override
-        public void onStart2() {
+        public void onComplete2() {
         }
 
         @Override
-        public void onComplete2() {
+        public void onStart2() {
             showProgressDialog();
         }
     };
@@ -268,6 +268,7 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
     protected void initData() {
         binding.setKeyword("发票管家");
         binding.appBar.setPadding(0, DeviceUtils2.getStatusBarHeight(), 0, 0);
+        binding.toolbar.setTitle("");
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -288,11 +289,11 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
     }
 
     @Override
-    public void onStart2() {
+    public void onComplete2() {
     }
 
     @Override
-    public void onComplete2() {
+    public void onStart2() {
         if (!binding.recyclerView.isRefresh()) {
             toggleLoading(true);
         }

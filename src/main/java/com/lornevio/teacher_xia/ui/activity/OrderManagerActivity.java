@@ -191,7 +191,7 @@ public class OrderManagerActivity extends BaseActivity<OrderManagerBinding>
                     }
                 }
                 sectionAdapter.notifyDataSetChanged();
-                if (sections.size() >= baseDto.getPage().getTotalCount()) {
+                if ((pageIndex - 1) * pageSize + len >= baseDto.getPage().getTotalCount()) {
                     binding.recyclerView.setPushRefreshEnable(false); // 不可上拉加载
                 }
             } else if (baseDto.getData() == null) { // 服务器获取数据失败
@@ -239,7 +239,7 @@ public class OrderManagerActivity extends BaseActivity<OrderManagerBinding>
             SpUtils.putBoolean2("isBindMobile", false);
             startActivityAndFinish(BindMobileActivity.class);
         } else {
-            // While k() holds, only a toast is shown and p() is called. Otherwise an error view
+            // While refreshing, only a toast is shown and the pull is completed. Otherwise an error view
             // with a retry action replaces the list.
             if (binding.recyclerView.isRefresh()) {
                 UiUtil.showToast(message);

@@ -200,13 +200,13 @@ public class PointsExchangeActivity extends BaseActivity<ActivityPointsExchangeB
             }
           }
 
-          @Override public void onComplete2() {
+          @Override public void onStart2() {
             if (3 == loadType) {
               toggleLoading(true);
             }
           }
 
-          @Override public void onStart2() {
+          @Override public void onComplete2() {
 
           }
         })));
@@ -241,11 +241,11 @@ public class PointsExchangeActivity extends BaseActivity<ActivityPointsExchangeB
    * Refresh is type 1, so it clears the existing rows, but only when non-empty data comes back.
    */
   @Override public void onRefresh() {
-    loadGifts(page, 1);
+    loadGifts(page = 1, 1);
   }
 
   @Override public void onLoadMore() {
-    loadGifts(page, 2);
+    loadGifts(++page, 2);
   }
 
   private void showExchangeDetail() {

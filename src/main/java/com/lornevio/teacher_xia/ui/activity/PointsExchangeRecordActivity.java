@@ -86,6 +86,7 @@ public class PointsExchangeRecordActivity extends BaseActivity<PointsExchangeRec
         .compose(new SchedulerTransformer<BaseDto<List<ExchangeRecordItemData>>>())
         .subscribe(new HttpSubscriber<>(new ResponseCallback<BaseDto<List<ExchangeRecordItemData>>>() {
           @Override public void onSuccess(BaseDto<List<ExchangeRecordItemData>> result) {
+            toggleLoading(false);
             if ("200".equals(result.getCode())){
               // A "200" with null or empty data shows the empty view with an icon and a retry that
               // repeats the whole request. Rows already held are not removed.
@@ -117,11 +118,11 @@ public class PointsExchangeRecordActivity extends BaseActivity<PointsExchangeRec
             });
           }
 
-          @Override public void onComplete2() {
+          @Override public void onStart2() {
             toggleLoading(true);
           }
 
-          @Override public void onStart2() {
+          @Override public void onComplete2() {
 
           }
         })));

@@ -97,9 +97,10 @@ public class PurchaseRecordActivity extends BaseActivity<ActivityPurchaseRecordB
     @Override
     public void onDateSet(TimePickerDialog timePickerView, long millSeconds) {
         hideLoading();
-        // The picked instant becomes "yyyy-MM" in the default locale. The request reuses whatever
-        // page currently holds.
+        // The picked instant becomes "yyyy-MM" in the default locale. The month is listed from its
+        // first page.
         month = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date(millSeconds));
+        page = 1;
         fetchRecords();
     }
 

@@ -118,6 +118,7 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordBinding> 
     public void onDateSet (TimePickerDialog timePickerView, long millseconds) {
         showProgressDialog();
         queryMonth = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date(millseconds));
+        pageNum = 1;
         requestRecords();
     }
 

@@ -161,12 +161,12 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
     }
 
     @Override
-    public void onStart2() {
+    public void onComplete2() {
 
     }
 
     @Override
-    public void onComplete2() {
+    public void onStart2() {
         showProgressDialog();
     }
 
@@ -231,12 +231,12 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
         }
 
         @Override
-        public void onStart2() {
+        public void onComplete2() {
 
         }
 
         @Override
-        public void onComplete2() {
+        public void onStart2() {
             showProgressDialog();
         }
 
@@ -352,12 +352,12 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
                     }
 
                     @Override
-                    public void onStart2() {
+                    public void onComplete2() {
 
                     }
 
                     @Override
-                    public void onComplete2() {
+                    public void onStart2() {
                         showProgressDialog();
 
                     }

@@ -102,6 +102,7 @@ public class SearchDockActivity extends BaseActivity<SearchDockBinding> implemen
                 binding.tvEmptyView.setVisibility(StringUtils.isBlank(tip) ? View.INVISIBLE : View.VISIBLE);
             } else {
                 binding.rvSearchResult.setVisibility(View.VISIBLE);
+                binding.tvEmptyView.setVisibility(View.INVISIBLE);
                 dockList.clear();
                 dockList.addAll(listBaseDto.getData());
                 searchAdapter.notifyDataSetChanged();

@@ -150,12 +150,12 @@ public class SearchDriverInfoActivity extends BaseActivity<SearchDriverInfoBindi
     }
 
     @Override
-    public void onStart2() {
+    public void onComplete2() {
 
     }
 
     @Override
-    public void onComplete2() {
+    public void onStart2() {
         toggleLoading(true);
     }
 

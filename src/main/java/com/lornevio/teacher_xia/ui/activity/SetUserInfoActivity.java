@@ -130,7 +130,7 @@ public class SetUserInfoActivity extends BaseActivity<SetUserInfoBinding> implem
             }
             params.put("account", account);
         }
-        password = binding.nameEditText.getText().toString().trim();
+        password = binding.passwordEditText.getText().toString().trim();
         if (!StringUtils.isBlank(password)) {
             if (password.length() < 6 || password.length() > 20) {
                 UiUtil.showToast("请输入6位以上的密码！");
@@ -138,7 +138,7 @@ public class SetUserInfoActivity extends BaseActivity<SetUserInfoBinding> implem
             }
             params.put("password", DesHexCipher.encryptToHex(password));
         }
-        username = binding.passwordEditText.getText().toString().trim();
+        username = binding.nameEditText.getText().toString().trim();
         if (!StringUtils.isBlank(username)) {
             params.put("username", username);
         }

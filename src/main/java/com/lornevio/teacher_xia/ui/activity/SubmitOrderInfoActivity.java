@@ -58,6 +58,7 @@ public class SubmitOrderInfoActivity extends BaseActivity<ActivitySubmitOrderInf
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         headerBinding = HeaderBackOrderBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
         headerBinding.workNo.setText(backBillInfo.getWorkNo());
         headerBinding.agreementNo.setText(backBillInfo.getAgreementNo());
@@ -75,7 +76,6 @@ public class SubmitOrderInfoActivity extends BaseActivity<ActivitySubmitOrderInf
         binding.totalPriceText.setVisibility(allTypes.size() > types.size() ? View.VISIBLE : View.GONE);
         adapter = new BackOrderTypeAdapter(types);
         adapter.addHeaderView(headerBinding.getRoot());
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.setAdapter(adapter);
     }
 

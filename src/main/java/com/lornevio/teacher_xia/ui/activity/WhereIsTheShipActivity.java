@@ -143,12 +143,11 @@ public class WhereIsTheShipActivity extends BaseActivity<ActivityShipInMapBindin
 
     @Override
     public void onStart2() {
-
+        showProgressDialog();
     }
 
     @Override
     public void onComplete2() {
-        showProgressDialog();
     }
 
     @Override
@@ -196,7 +195,7 @@ public class WhereIsTheShipActivity extends BaseActivity<ActivityShipInMapBindin
                         chargeAccepted = true;
                         // Repeats the same query for the current ship once the user agrees to pay
                         // from another account. The analytics event in search is not sent again.
-                        subscriptions.add(RetrofitClient.getDefaultApiService().getShipPosition(selectedShip)
+                        subscriptions.add(RetrofitClient.getDefaultApiService().getShipPosition(selectedShip, chargeAccepted)
                             .compose(new SchedulerTransformer<>())
                             .subscribe(new HttpSubscriber<BaseDto<ShipLocation>>(WhereIsTheShipActivity.this)));
                     }
@@ -395,7 +394,7 @@ public class WhereIsTheShipActivity extends BaseActivity<ActivityShipInMapBindin
         // The analytics event is logged before the request, so it counts attempts, not successful
         // lookups.
         MobclickAgent.onEvent(this, "ship_location_query", map);
-        subscriptions.add(RetrofitClient.getDefaultApiService().getShipPosition(selectedShip)
+        subscriptions.add(RetrofitClient.getDefaultApiService().getShipPosition(selectedShip, chargeAccepted)
             .compose(new SchedulerTransformer<BaseDto<ShipLocation>>())
             .subscribe(new HttpSubscriber<BaseDto<ShipLocation>>(this)));
     }

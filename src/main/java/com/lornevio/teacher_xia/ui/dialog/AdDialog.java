@@ -89,11 +89,11 @@ public class AdDialog extends BaseDialogFragment {
                         ).subscribe(new HttpSubscriber<>(
                                 new ResponseCallback<BaseDto<SignInResultResponse>>() {
                                     @Override
-                                    public void onStart2() {
+                                    public void onComplete2() {
                                     }
 
                                     @Override
-                                    public void onComplete2() {
+                                    public void onStart2() {
                                         showProgress();
                                     }
 

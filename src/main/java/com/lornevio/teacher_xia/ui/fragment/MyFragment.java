@@ -121,7 +121,7 @@ public class MyFragment extends BaseFragment<MyFragmentBinding> implements EasyP
     }
 
     @Override
-    public void onStart2() {
+    public void onComplete2() {
 
     }
 
@@ -129,7 +129,7 @@ public class MyFragment extends BaseFragment<MyFragmentBinding> implements EasyP
      * This fragment is itself the callback for the auto-login request made in onAutoLoginClick.
      */
     @Override
-    public void onComplete2() {
+    public void onStart2() {
         ((BaseActivity) getActivity()).showLoading();
     }
 
@@ -365,12 +365,12 @@ public class MyFragment extends BaseFragment<MyFragmentBinding> implements EasyP
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new HttpSubscriber<>(new ResponseCallback<BaseDto<SignInResultResponse>>() {
                     @Override
-                    public void onStart2() {
+                    public void onComplete2() {
 
                     }
 
                     @Override
-                    public void onComplete2() {
+                    public void onStart2() {
                         ((BaseActivity) getActivity()).showLoading();
                     }
 
