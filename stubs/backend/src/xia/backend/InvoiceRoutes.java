@@ -1,4 +1,5 @@
-// Stand-in backend: invoice headers (issue 9), kept per account; headers the company added are shown to its members read-only.
+// Stand-in backend: invoice headers (issue 9), kept per account; headers the company added are shown to its members read-only;
+// a shared header's link shows that header.
 package xia.backend;
 
 import com.google.gson.JsonArray;
@@ -52,6 +53,17 @@ final class InvoiceRoutes {
             for (String id : ids.split(",")) srv.list("invoiceHeaders").remove(find(srv, c.user, Integer.parseInt(id.trim())));
             return BackendServer.ok(null);
         });
+        // The share links that the list and the detail build; they open without a login, so the header is taken by its id alone.
+        for (String path : new String[]{"XiaLaoShi/ws/invoiceHeader/share", "ExampleApp/ws/invoiceHeader/share"}) {
+            s.route(path, false, (c, srv) -> {
+                String params = c.p("params") == null ? null : BackendServer.decrypt(c.p("params"));
+                String id = params == null || !params.matches("id=\\d+&.*") ? null : params.substring(3, params.indexOf('&'));
+                for (JsonElement e : srv.list("invoiceHeaders")) {
+                    if (e.getAsJsonObject().get("id").getAsString().equals(id)) return BackendServer.ok(e);
+                }
+                return BackendServer.fail("3002", "invalid share link");
+            });
+        }
     }
 
     private static boolean visible(JsonObject user, JsonObject h) {

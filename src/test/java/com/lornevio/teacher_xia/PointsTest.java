@@ -2,9 +2,11 @@ package com.lornevio.teacher_xia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -72,7 +74,8 @@ public class PointsTest {
         return server.list("users").get(0).getAsJsonObject();
     }
 
-    // J55, J56: the server's gifts follow the sample rows; an exchange takes the points, shows its result and appears in the records.
+    // J55, J56: the server's gifts follow the sample rows; an exchange takes the points, shows its result and appears in the records
+    // that the toolbar button opens.
     @Test
     public void exchangeAppearsInRecords() {
         PointsExchangeActivity gifts = gifts();
@@ -82,7 +85,10 @@ public class PointsTest {
         assertTrue(find(result.getWindow().getDecorView(), "Exchanged Travel mug; 200 points left") != null);
         assertEquals(200, user().get("points").getAsInt());
 
-        PointsExchangeRecordActivity records = Robolectric.buildActivity(PointsExchangeRecordActivity.class).setup().get();
+        gifts.findViewById(R.id.tv_skip).performClick();
+        Intent open = shadowOf(gifts).getNextStartedActivity();
+        assertEquals(PointsExchangeRecordActivity.class.getName(), open.getComponent().getClassName());
+        PointsExchangeRecordActivity records = Robolectric.buildActivity(PointsExchangeRecordActivity.class, open).setup().get();
         Screens.waitUntil(() -> Screens.texts(records).contains("Travel mug"));
         assertTrue(Screens.texts(records).containsAll(Arrays.asList("Power bank", "Issued on 2024-03-05", "300 points")));
     }

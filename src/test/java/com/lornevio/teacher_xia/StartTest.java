@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Process;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import com.lornevio.teacher_xia.base.AppApplication;
 import com.lornevio.teacher_xia.base.CrashHandler;
@@ -25,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import xia.backend.BackendServer;
@@ -83,12 +89,19 @@ public class StartTest {
         Screens.waitUntil(() -> Screens.texts(main).contains("Li Wei"));
     }
 
-    // J01: disagree leaves the app; J02: once consent is stored, agree goes on without the dialog.
+    // J01, J02: disagree on the launcher page or in the privacy dialog leaves the app; once consent is stored, agree goes on
+    // without the dialog.
     @Test
     public void disagreeLeavesAndStoredConsentSkipsDialog() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.findViewById(R.id.tv_disagree_btn).performClick();
         assertTrue(splash.isFinishing());
+        SplashActivity refused = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        agree(refused);
+        PrivacyDialogV2 dialog = (PrivacyDialogV2) refused.getSupportFragmentManager().findFragmentByTag("privacy_dialog");
+        dialog.getView().findViewById(R.id.tv_app_disagree_btn).performClick();
+        assertTrue(refused.isFinishing());
+        assertFalse(SpUtils.getBoolean("PRIVACY_CONFIRMED", false));
 
         SpUtils.putBoolean2("PRIVACY_CONFIRMED", true);
         Screens.signIn(server, 1001, "13800000001", "xia123456");
@@ -132,9 +145,20 @@ public class StartTest {
         assertEquals(BindMobileActivity.class.getName(), intent.getComponent().getClassName());
     }
 
-    // J58: the application installs the crash handler.
+    // J58: an uncaught exception on a worker thread shows the crash dialog, whose button ends the process.
     @Test
-    public void crashHandlerInstalled() {
+    public void crashShowsDialog() throws Exception {
         assertEquals(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("crash");
+        });
+        worker.start();
+        worker.join();
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("抱歉！程序出错了！程序猿正在加紧修复中！", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("温馨提示", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitUntil(() -> ShadowProcess.wasKilled(Process.myPid()));
     }
 }

@@ -31,6 +31,8 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The crash dialog is built on this context, so it takes the app's AppCompat theme.
+        setTheme(R.style.AppTheme);
         userInfo = null;
         CrashHandler.getInstance().install();
         FeedbackAPI.init(this, getString(R.string.feedback_app_key), getString(R.string.feedback_app_secret));

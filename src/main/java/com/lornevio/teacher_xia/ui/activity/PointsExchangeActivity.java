@@ -61,6 +61,7 @@ public class PointsExchangeActivity extends BaseActivity<ActivityPointsExchangeB
     showSkipText(getString(R.string.exchange_detail));
     showSkipButton(new View.OnClickListener() {
       @Override public void onClick(View v) {
+        startActivityTo(PointsExchangeRecordActivity.class);
       }
     });
 

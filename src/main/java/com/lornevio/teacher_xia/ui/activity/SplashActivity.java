@@ -50,7 +50,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
 
     @Override
     public void onDisagree() {
-
+        finish();
     }
 
     private void enterApp() {
