@@ -17,13 +17,13 @@ final class AccountRoutes {
 
     static void install(BackendServer s) {
         s.route("XiaLaoShi/ws/user/sendRegSmsCode", false, (c, srv) -> {
-            if (!mobile(c.p("phone"))) return BackendServer.fail("2004", "not a mobile number");
-            if (user(srv, c.p("phone")) != null) return BackendServer.fail("2005", "phone already registered");
+            if (!mobile(c.p("phone"))) return BackendServer.fail("2004", "请输入正确的手机号");
+            if (user(srv, c.p("phone")) != null) return BackendServer.fail("2005", "该手机号已注册");
             return issue(srv, c.p("phone"), "register");
         });
         s.route("XiaLaoShi/ws/user/verifyRegSmsCode", false, (c, srv) -> {
-            if (!take(srv, c.p("phone"), "register", c.p("smsCode"))) return BackendServer.fail("2003", "wrong verification code");
-            if (user(srv, c.p("phone")) != null) return BackendServer.fail("2005", "phone already registered");
+            if (!take(srv, c.p("phone"), "register", c.p("smsCode"))) return BackendServer.fail("2003", "验证码错误");
+            if (user(srv, c.p("phone")) != null) return BackendServer.fail("2005", "该手机号已注册");
             int id = 1000;
             for (JsonElement e : srv.list("users")) id = Math.max(id, e.getAsJsonObject().get("userId").getAsInt());
             JsonObject u = new JsonObject();
@@ -38,13 +38,13 @@ final class AccountRoutes {
             return BackendServer.ok(null);
         });
         s.route("XiaLaoShi/ws/user/sendForgetPasswdSmsCode", false, (c, srv) -> {
-            if (!mobile(c.p("phone"))) return BackendServer.fail("2004", "not a mobile number");
-            if (user(srv, c.p("phone")) == null) return BackendServer.fail("2002", "account does not exist");
+            if (!mobile(c.p("phone"))) return BackendServer.fail("2004", "请输入正确的手机号");
+            if (user(srv, c.p("phone")) == null) return BackendServer.fail("2002", "账号不存在");
             return issue(srv, c.p("phone"), "forgetPasswd");
         });
         s.route("XiaLaoShi/ws/user/verifyForgetPasswdSmsCode", false, (c, srv) -> {
             JsonObject u = user(srv, c.p("phone"));
-            if (u == null || !take(srv, c.p("phone"), "forgetPasswd", c.p("smsCode"))) return BackendServer.fail("2003", "wrong verification code");
+            if (u == null || !take(srv, c.p("phone"), "forgetPasswd", c.p("smsCode"))) return BackendServer.fail("2003", "验证码错误");
             JsonObject ticket = new JsonObject();
             ticket.addProperty("userId", u.get("userId").getAsInt());
             srv.list("passwordResets").add(ticket);
@@ -53,7 +53,7 @@ final class AccountRoutes {
         s.route("XiaLaoShi/ws/user/resetPasswd", false, (c, srv) -> {
             String id = c.p("userId") == null ? null : BackendServer.decrypt(c.p("userId"));
             String password = c.p("password") == null ? null : BackendServer.decrypt(c.p("password"));
-            if (password == null || password.length() < 6 || password.length() > 20) return BackendServer.fail("2004", "password must be 6-20 characters");
+            if (password == null || password.length() < 6 || password.length() > 20) return BackendServer.fail("2004", "密码须为6-20位");
             for (Iterator<JsonElement> it = srv.list("passwordResets").iterator(); it.hasNext(); ) {
                 if (!it.next().getAsJsonObject().get("userId").getAsString().equals(id)) continue;
                 it.remove();
@@ -62,16 +62,16 @@ final class AccountRoutes {
                 }
                 return BackendServer.ok(null);
             }
-            return BackendServer.fail("2003", "verify the SMS code first");
+            return BackendServer.fail("2003", "请先验证短信验证码");
         });
         s.route("XiaLaoShi/ws/user/setRegUserInfo", true, (c, srv) -> {
             String account = c.p("account");
             String password = c.p("password") == null ? null : BackendServer.decrypt(c.p("password"));
-            if (account != null && (account.length() < 5 || account.length() > 18)) return BackendServer.fail("2004", "account must be 5-18 characters");
+            if (account != null && (account.length() < 5 || account.length() > 18)) return BackendServer.fail("2004", "账号须为5-18位");
             JsonObject other = account == null ? null : user(srv, account);
-            if (other != null && other != c.user) return BackendServer.fail("2005", "account already in use");
-            if (c.p("password") != null && (password == null || password.length() < 6 || password.length() > 20)) return BackendServer.fail("2004", "password must be 6-20 characters");
-            if (c.p("gender") != null && !c.p("gender").matches("[01]")) return BackendServer.fail("2004", "gender must be 0 or 1");
+            if (other != null && other != c.user) return BackendServer.fail("2005", "该账号已被使用");
+            if (c.p("password") != null && (password == null || password.length() < 6 || password.length() > 20)) return BackendServer.fail("2004", "密码须为6-20位");
+            if (c.p("gender") != null && !c.p("gender").matches("[01]")) return BackendServer.fail("2004", "性别须为0或1");
             if (account != null) c.user.addProperty("account", account);
             if (password != null) c.user.addProperty("password", password);
             if (c.p("username") != null) c.user.addProperty("userName", c.p("username"));

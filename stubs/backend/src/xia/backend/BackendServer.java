@@ -108,7 +108,7 @@ public class BackendServer implements AutoCloseable {
     public static JsonObject ok(Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", "200");
-        o.addProperty("msg", "success");
+        o.addProperty("msg", "操作成功");
         if (data instanceof JsonElement) o.add("data", (JsonElement) data);
         else if (data != null) o.add("data", new Gson().toJsonTree(data));
         return o;
@@ -187,10 +187,10 @@ public class BackendServer implements AutoCloseable {
         int status = 200;
         if (handler == null) {
             status = 404;
-            answer = fail("404", "no such endpoint: " + path);
+            answer = fail("404", "接口不存在：" + path);
         } else {
             call.user = sessionUser(ex);
-            answer = call.user == null && !open.get(path) ? fail("1000", "session expired") : handler.apply(call, this);
+            answer = call.user == null && !open.get(path) ? fail("1000", "登录已失效") : handler.apply(call, this);
         }
         byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

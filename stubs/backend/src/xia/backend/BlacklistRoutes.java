@@ -24,16 +24,16 @@ final class BlacklistRoutes {
         });
         s.route("XiaLaoShi/ws/integrityPlatform/blackDetail", true, (c, srv) -> {
             JsonObject b = find(srv, c.p("blackId"));
-            if (b == null) return BackendServer.fail("4001", "no such record");
+            if (b == null) return BackendServer.fail("4001", "记录不存在");
             b.addProperty("readingNumber", count(b, "readingNumber") + 1);
             return BackendServer.ok(view(b, c, srv));
         });
         s.route("XiaLaoShi/ws/integrityPlatform/saveBlackLike", true, (c, srv) -> {
             JsonObject b = find(srv, c.p("blackId"));
-            if (b == null) return BackendServer.fail("4001", "no such record");
+            if (b == null) return BackendServer.fail("4001", "记录不存在");
             JsonElement mine = like(srv, b, c);
             boolean want = c.i("likeState", 1) == 1;
-            if (want == (mine != null)) return BackendServer.fail("4002", want ? "already liked" : "not liked");
+            if (want == (mine != null)) return BackendServer.fail("4002", want ? "已点赞" : "尚未点赞");
             if (want) {
                 JsonObject l = new JsonObject();
                 l.addProperty("blackId", b.get("blackId").getAsString());
@@ -46,7 +46,7 @@ final class BlacklistRoutes {
             return BackendServer.ok(null);
         });
         s.route("XiaLaoShi/ws/integrityPlatform/blackCommentList", true, (c, srv) -> {
-            if (find(srv, c.p("blackId")) == null) return BackendServer.fail("4001", "no such record");
+            if (find(srv, c.p("blackId")) == null) return BackendServer.fail("4001", "记录不存在");
             JsonArray all = srv.list("blackComments"), hits = new JsonArray();
             for (int i = all.size() - 1; i >= 0; i--) {
                 if (all.get(i).getAsJsonObject().get("blackId").getAsString().equals(c.p("blackId"))) hits.add(all.get(i));
@@ -55,9 +55,9 @@ final class BlacklistRoutes {
         });
         s.route("XiaLaoShi/ws/integrityPlatform/saveBlackComment", true, (c, srv) -> {
             JsonObject b = find(srv, c.p("blackId"));
-            if (b == null) return BackendServer.fail("4001", "no such record");
+            if (b == null) return BackendServer.fail("4001", "记录不存在");
             String text = c.p("content") == null ? "" : c.p("content").trim();
-            if (text.isEmpty()) return BackendServer.fail("4003", "the comment is empty");
+            if (text.isEmpty()) return BackendServer.fail("4003", "评论内容不能为空");
             JsonObject m = new JsonObject();
             m.addProperty("commentId", "M" + (srv.list("blackComments").size() + 1));
             m.addProperty("blackId", b.get("blackId").getAsString());
@@ -71,14 +71,14 @@ final class BlacklistRoutes {
         });
         s.route("XiaLaoShi/ws/integrityPlatform/blackReport", true, (c, srv) -> {
             for (String f : new String[]{"name", "subjectId", "breachContractTime", "breachContractPlace", "breachContractType"}) {
-                if (c.p(f) == null || c.p(f).trim().isEmpty()) return BackendServer.fail("4004", "missing " + f);
+                if (c.p(f) == null || c.p(f).trim().isEmpty()) return BackendServer.fail("4004", "缺少" + f);
             }
-            if (c.i("type", -1) < 0 || c.i("type", -1) > 2) return BackendServer.fail("4005", "unknown subject type");
+            if (c.i("type", -1) < 0 || c.i("type", -1) > 2) return BackendServer.fail("4005", "未知的主体类型");
             for (JsonElement e : srv.list("blacklist")) {
                 JsonObject b = e.getAsJsonObject();
                 if (c.p("subjectId").equals(Routes.str(b, "subjectId")) && c.p("breachContractTime").equals(Routes.str(b, "breachContractTime"))
                         && c.p("breachContractType").equals(Routes.str(b, "breachContractType"))) {
-                    return BackendServer.fail("4006", "this breach is already reported");
+                    return BackendServer.fail("4006", "该违约已举报");
                 }
             }
             JsonObject b = new JsonObject();

@@ -16,7 +16,7 @@ final class CreditRoutes {
 
     /** The first record whose key equals (or, for names, contains) the condition, ignoring case; a person's name must match too. */
     private static JsonObject find(BackendServer srv, String list, String key, String value, String name, boolean part) {
-        if (value == null || value.trim().isEmpty()) return BackendServer.fail("4201", "enter a search condition");
+        if (value == null || value.trim().isEmpty()) return BackendServer.fail("4201", "请输入查询条件");
         String v = value.trim().toUpperCase();
         for (JsonElement e : srv.list(list)) {
             JsonObject r = e.getAsJsonObject();

@@ -16,7 +16,7 @@ final class HomeRoutes {
         s.route("XiaLaoShi/ws/sign/signIn", true, (c, srv) -> {
             LocalDate today = LocalDate.now();
             String last = Routes.str(c.user, "lastSignIn");
-            if (today.toString().equals(last)) return BackendServer.fail("3001", "already signed in today");
+            if (today.toString().equals(last)) return BackendServer.fail("3001", "今日已签到");
             int count = today.minusDays(1).toString().equals(last) && c.user.has("signInCount") ? c.user.get("signInCount").getAsInt() + 1 : 1;
             int points = (c.user.has("points") ? c.user.get("points").getAsInt() : 0) + SIGN_IN_SCORE;
             c.user.addProperty("lastSignIn", today.toString());
@@ -30,22 +30,22 @@ final class HomeRoutes {
         });
         s.route("XiaLaoShi/ws/indexFunction/getById", true, (c, srv) -> {
             JsonObject f = function(c, srv);
-            return f == null ? BackendServer.fail("3002", "no such function") : BackendServer.ok(detail(f, c, srv));
+            return f == null ? BackendServer.fail("3002", "功能不存在") : BackendServer.ok(detail(f, c, srv));
         });
         s.route("XiaLaoShi/ws/indexFunction/praise", true, (c, srv) -> {
             JsonObject f = function(c, srv);
-            if (f == null) return BackendServer.fail("3002", "no such function");
-            if (mine(srv, "functionPraises", f, c) != null) return BackendServer.fail("3003", "already praised");
+            if (f == null) return BackendServer.fail("3002", "功能不存在");
+            if (mine(srv, "functionPraises", f, c) != null) return BackendServer.fail("3003", "已点赞");
             srv.list("functionPraises").add(entry(f, c));
             f.addProperty("praiseCount", count(f, "praiseCount") + 1);
             return BackendServer.ok(detail(f, c, srv));
         });
         s.route("XiaLaoShi/ws/indexFunction/comment", true, (c, srv) -> {
             JsonObject f = function(c, srv);
-            if (f == null) return BackendServer.fail("3002", "no such function");
+            if (f == null) return BackendServer.fail("3002", "功能不存在");
             String text = c.p("comment") == null ? "" : c.p("comment").trim();
-            if (text.isEmpty()) return BackendServer.fail("3004", "the comment is empty");
-            if (mine(srv, "functionComments", f, c) != null) return BackendServer.fail("3005", "already commented");
+            if (text.isEmpty()) return BackendServer.fail("3004", "评论内容不能为空");
+            if (mine(srv, "functionComments", f, c) != null) return BackendServer.fail("3005", "已评论");
             JsonObject e = entry(f, c);
             e.addProperty("comment", text);
             srv.list("functionComments").add(e);

@@ -23,7 +23,7 @@ final class InvoiceRoutes {
         s.route("XiaLaoShi/ws/invoiceHeader/getById", true, (c, srv) -> {
             JsonObject h = find(srv, c.user, c.i("id", -1));
             return h == null || h.get("isCompanyAdd").getAsInt() != c.i("isCompanyAdd", 0)
-                    ? BackendServer.fail("3001", "invoice header does not exist") : BackendServer.ok(h);
+                    ? BackendServer.fail("3001", "发票抬头不存在") : BackendServer.ok(h);
         });
         s.route("XiaLaoShi/ws/invoiceHeader/add", true, (c, srv) -> {
             JsonObject h = new JsonObject();
@@ -38,8 +38,8 @@ final class InvoiceRoutes {
         });
         s.route("XiaLaoShi/ws/invoiceHeader/update", true, (c, srv) -> {
             JsonObject h = c.body == null || !c.body.has("id") ? null : find(srv, c.user, c.body.get("id").getAsInt());
-            if (h == null) return BackendServer.fail("3001", "invoice header does not exist");
-            if (h.get("isCompanyAdd").getAsInt() == 1) return BackendServer.fail("3005", "a header added by the company cannot be changed");
+            if (h == null) return BackendServer.fail("3001", "发票抬头不存在");
+            if (h.get("isCompanyAdd").getAsInt() == 1) return BackendServer.fail("3005", "公司添加的抬头不能修改");
             JsonObject refused = save(srv, c, h);
             return refused != null ? refused : BackendServer.ok(h);
         });
@@ -47,8 +47,8 @@ final class InvoiceRoutes {
             String ids = c.p("ids") == null ? "" : c.p("ids");
             for (String id : ids.split(",")) {
                 JsonObject h = find(srv, c.user, id.trim().matches("\\d+") ? Integer.parseInt(id.trim()) : -1);
-                if (h == null) return BackendServer.fail("3001", "invoice header does not exist");
-                if (h.get("isCompanyAdd").getAsInt() == 1) return BackendServer.fail("3006", "a header added by the company cannot be deleted");
+                if (h == null) return BackendServer.fail("3001", "发票抬头不存在");
+                if (h.get("isCompanyAdd").getAsInt() == 1) return BackendServer.fail("3006", "公司添加的抬头不能删除");
             }
             for (String id : ids.split(",")) srv.list("invoiceHeaders").remove(find(srv, c.user, Integer.parseInt(id.trim())));
             return BackendServer.ok(null);
@@ -61,7 +61,7 @@ final class InvoiceRoutes {
                 for (JsonElement e : srv.list("invoiceHeaders")) {
                     if (e.getAsJsonObject().get("id").getAsString().equals(id)) return BackendServer.ok(e);
                 }
-                return BackendServer.fail("3002", "invalid share link");
+                return BackendServer.fail("3002", "分享链接无效");
             });
         }
     }
@@ -84,14 +84,14 @@ final class InvoiceRoutes {
         JsonObject b = c.body == null ? new JsonObject() : c.body;
         String name = Routes.str(b, "headerName");
         int type = b.has("headerType") ? b.get("headerType").getAsInt() : 1;
-        if (name == null || name.trim().isEmpty()) return BackendServer.fail("3002", "the header name is required");
+        if (name == null || name.trim().isEmpty()) return BackendServer.fail("3002", "请填写抬头名称");
         if (type == 1 && (Routes.str(b, "taxNo") == null || Routes.str(b, "taxNo").trim().isEmpty())) {
-            return BackendServer.fail("3003", "a company header needs its tax number");
+            return BackendServer.fail("3003", "单位抬头须填写税号");
         }
         for (JsonElement e : srv.list("invoiceHeaders")) {
             JsonObject o = e.getAsJsonObject();
             if (o != h && visible(c.user, o) && o.get("headerType").getAsInt() == type && name.trim().equals(Routes.str(o, "headerName"))) {
-                return BackendServer.fail("3004", "this invoice header already exists");
+                return BackendServer.fail("3004", "该发票抬头已存在");
             }
         }
         for (String f : FIELDS) h.add(f, b.has(f) ? b.get(f) : null);

@@ -34,18 +34,18 @@ final class LocationRoutes {
         }
         s.route("XiaLaoShi/ws/vehicleLocation/getVehicleLocation", true, (c, srv) -> {
             String plate = c.p("vehicleNum");
-            if (plate == null || plate.isBlank()) return BackendServer.fail("3001", "vehicle number required");
+            if (plate == null || plate.isBlank()) return BackendServer.fail("3001", "请输入车牌号");
             JsonObject vehicle = find(srv.list("vehiclePositions"), "vehicleNumber", plate.trim());
             JsonObject refused = charge(c, srv, plate.trim(), vehicle != null);
             if (refused != null) return refused;
-            if (vehicle == null) return BackendServer.fail("3002", "no position found for " + plate);
+            if (vehicle == null) return BackendServer.fail("3002", "未查到位置：" + plate);
             JsonObject data = new JsonObject();
             data.add("position", vehicle);
             return BackendServer.ok(data);
         });
         s.route("XiaLaoShi/ws/shipLocation/searchShipName", true, (c, srv) -> {
             String key = c.p("keyword") == null ? "" : c.p("keyword").trim().toLowerCase();
-            if (key.isEmpty()) return BackendServer.fail("3001", "ship name or MMSI required");
+            if (key.isEmpty()) return BackendServer.fail("3001", "请输入船名或MMSI");
             JsonArray out = new JsonArray();
             for (JsonElement e : srv.list("shipPositions")) {
                 JsonObject ship = e.getAsJsonObject();
@@ -59,11 +59,11 @@ final class LocationRoutes {
         });
         s.route("XiaLaoShi/ws/shipLocation/findShipPosition", true, (c, srv) -> {
             String mmsi = c.p("mmsi");
-            if (mmsi == null || mmsi.isBlank()) return BackendServer.fail("3001", "MMSI required");
+            if (mmsi == null || mmsi.isBlank()) return BackendServer.fail("3001", "请输入MMSI");
             JsonObject ship = find(srv.list("shipPositions"), "mmsi", mmsi.trim());
             JsonObject refused = charge(c, srv, ship == null ? mmsi : ship.get("shipName").getAsString(), ship != null);
             if (refused != null) return refused;
-            return ship == null ? BackendServer.fail("3002", "no position found for " + mmsi) : BackendServer.ok(ship);
+            return ship == null ? BackendServer.fail("3002", "未查到位置：" + mmsi) : BackendServer.ok(ship);
         });
         s.route("XiaLaoShi/ws/vehicleLocation/getUseRecordListByUserId", true, (c, srv) -> records(c, srv, zone, "useRecords", "useDate", null));
         s.route("XiaLaoShi/ws/vehicleLocation/getRechargeRecordListByUserId", true, (c, srv) -> records(c, srv, zone, "rechargeRecords", "createDate", "rechargeNum"));
@@ -77,7 +77,7 @@ final class LocationRoutes {
         JsonObject account = personal ? find(srv.list("coinAccounts"), "userId", c.user.get("userId").getAsString())
                 : find(srv.list("coinAccounts"), "companyId", companyId);
         if (account == null || account.get("coins").getAsInt() < FEE) {
-            return personal ? BackendServer.fail("2007", "not enough coins") : BackendServer.fail("3009", "not enough company coins");
+            return personal ? BackendServer.fail("2007", "神鲸币余额不足") : BackendServer.fail("3009", "企业神鲸币余额不足");
         }
         if (found) account.addProperty("coins", account.get("coins").getAsInt() - FEE);
         JsonObject use = new JsonObject();
@@ -97,7 +97,7 @@ final class LocationRoutes {
         try {
             month = YearMonth.parse(String.valueOf(c.p("useDate")));
         } catch (RuntimeException e) {
-            return BackendServer.fail("3003", "month must be yyyy-MM");
+            return BackendServer.fail("3003", "月份格式须为yyyy-MM");
         }
         List<JsonObject> rows = new ArrayList<>();
         int total = 0;

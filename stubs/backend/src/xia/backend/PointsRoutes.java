@@ -31,13 +31,13 @@ final class PointsRoutes {
     private static JsonObject exchange(BackendServer.Call c, BackendServer srv) {
         JsonObject gift = null;
         for (JsonElement e : srv.list("gifts")) if (c.p("giftId").equals(Routes.str(e.getAsJsonObject(), "giftId"))) gift = e.getAsJsonObject();
-        if (gift == null) return BackendServer.fail("4001", "gift does not exist");
+        if (gift == null) return BackendServer.fail("4001", "礼品不存在");
         int points = c.user.has("points") ? c.user.get("points").getAsInt() : 0, need = gift.get("needPoints").getAsInt();
         JsonObject result = new JsonObject();
         if (gift.get("stock").getAsInt() <= 0 || points < need) {
             result.addProperty("isSuccess", 2);
-            result.addProperty("tips", gift.get("stock").getAsInt() <= 0 ? gift.get("title").getAsString() + " is sold out"
-                    : "Not enough points: " + gift.get("title").getAsString() + " needs " + need + ", you have " + points);
+            result.addProperty("tips", gift.get("stock").getAsInt() <= 0 ? gift.get("title").getAsString() + "已抢光"
+                    : "积分不足：" + gift.get("title").getAsString() + "需要" + need + "积分，您有" + points + "积分");
             return BackendServer.ok(result);
         }
         c.user.addProperty("points", points - need);
@@ -50,7 +50,7 @@ final class PointsRoutes {
         record.addProperty("grantDate", LocalDate.now().toString());
         srv.list("exchanges").add(record);
         result.addProperty("isSuccess", 1);
-        result.addProperty("tips", "Exchanged " + gift.get("title").getAsString() + "; " + (points - need) + " points left");
+        result.addProperty("tips", "已兑换" + gift.get("title").getAsString() + "，剩余" + (points - need) + "积分");
         return BackendServer.ok(result);
     }
 

@@ -33,12 +33,12 @@ final class Routes {
                 JsonObject u = e.getAsJsonObject();
                 if (u.get("account").getAsString().equals(account) || u.get("phone").getAsString().equals(account)) {
                     if (password == null || !password.equals(u.get("password").getAsString())) {
-                        return BackendServer.fail("2001", "wrong account or password");
+                        return BackendServer.fail("2001", "账号或密码错误");
                     }
                     return BackendServer.ok(userView(u));
                 }
             }
-            return BackendServer.fail("2002", "account does not exist");
+            return BackendServer.fail("2002", "账号不存在");
         });
         s.route("XiaLaoShi/ws/banner/getList", true, (c, srv) -> {
             JsonArray out = new JsonArray();

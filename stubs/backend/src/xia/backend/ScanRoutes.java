@@ -18,7 +18,7 @@ final class ScanRoutes {
     static void install(BackendServer s) {
         s.route("XiaLaoShi/ws/loginQrcode/updateIsScan", true, (c, srv) -> {
             JsonObject q = qr(c, srv);
-            if (q == null) return BackendServer.fail("4001", "invalid login code");
+            if (q == null) return BackendServer.fail("4001", "登录二维码无效");
             if (q.has("scannedBy")) return BackendServer.fail("4002", SCANNED);
             q.addProperty("scannedBy", c.user.get("userId").getAsInt());
             q.addProperty("device", c.p("safeLoginMobileCode"));
@@ -26,9 +26,9 @@ final class ScanRoutes {
         });
         s.route("XiaLaoShi/ws/loginQrcode/confirmLogin", true, (c, srv) -> {
             JsonObject q = qr(c, srv);
-            if (q == null) return BackendServer.fail("4001", "invalid login code");
+            if (q == null) return BackendServer.fail("4001", "登录二维码无效");
             if (!q.has("scannedBy") || q.get("scannedBy").getAsInt() != c.user.get("userId").getAsInt()
-                    || !String.valueOf(c.p("safeLoginMobileCode")).equals(Routes.str(q, "device"))) return BackendServer.fail("4003", "scan the code first");
+                    || !String.valueOf(c.p("safeLoginMobileCode")).equals(Routes.str(q, "device"))) return BackendServer.fail("4003", "请先扫描二维码");
             if (q.has("loginUserId")) return BackendServer.fail("4002", SCANNED);
             q.addProperty("loginUserId", c.user.get("userId").getAsInt());
             for (String k : new String[]{"loginLongitude", "loginLatitude", "loginPoi"}) if (c.p(k) != null) q.addProperty(k, c.p(k));
@@ -36,14 +36,14 @@ final class ScanRoutes {
         });
         s.route("XiaLaoShi/ws/orderBackBill/check", true, (c, srv) -> {
             JsonObject b = bill(c, srv, c.p("params"));
-            if (b == null) return BackendServer.fail("4101", "no such return bill in your company");
-            if (b.has("createTime")) return BackendServer.fail("4102", "return bill already submitted");
+            if (b == null) return BackendServer.fail("4101", "本公司没有该回单");
+            if (b.has("createTime")) return BackendServer.fail("4102", "该回单已提交");
             return BackendServer.ok(b);
         });
         s.route("XiaLaoShi/ws/orderBackBill/save", true, (c, srv) -> {
             JsonObject b = bill(c, srv, c.p("orderId"));
-            if (b == null) return BackendServer.fail("4101", "no such return bill in your company");
-            if (b.has("createTime")) return BackendServer.fail("4102", "return bill already submitted");
+            if (b == null) return BackendServer.fail("4101", "本公司没有该回单");
+            if (b.has("createTime")) return BackendServer.fail("4102", "该回单已提交");
             b.addProperty("backType", c.i("backType", 0));
             b.addProperty("backCategory", c.p("backCategory"));
             b.addProperty("createTime", LocalDate.now().toString());
@@ -51,7 +51,7 @@ final class ScanRoutes {
             return BackendServer.ok(null);
         });
         s.route("XiaLaoShi/ws/orderBackBill/getList", true, (c, srv) -> {
-            if (!own(c, c.p("companyId"))) return BackendServer.fail("4104", "not your company");
+            if (!own(c, c.p("companyId"))) return BackendServer.fail("4104", "非本公司回单");
             List<JsonObject> done = new ArrayList<>();
             for (JsonElement e : srv.list("backBills")) {
                 JsonObject b = e.getAsJsonObject();

@@ -68,7 +68,7 @@ final class ScheduleRoutes {
         s.route("XiaLaoShi/ws/shipping/schedule/searchShippingSchedule", true, (c, srv) -> {
             JsonObject q = c.body;
             if (q == null || blank(q, "departure") || blank(q, "destination") || blank(q, "dateTime")) {
-                return BackendServer.fail("3001", "departure, destination and date are required");
+                return BackendServer.fail("3001", "请填写起运地、目的地和日期");
             }
             String dateField = q.has("dateType") && q.get("dateType").getAsInt() == 1 ? "destinationPortTime" : "departurePortTime";
             Set<String> ships = names(q, "shipCompanyNames"), docks = names(q, "dockNames");
@@ -95,7 +95,7 @@ final class ScheduleRoutes {
         });
         s.route("ExampleApp/ws/shipping/schedule/share", false, (c, srv) -> {
             String json = c.p("params") == null ? null : BackendServer.decrypt(c.p("params"));
-            if (json == null) return BackendServer.fail("3002", "invalid share link");
+            if (json == null) return BackendServer.fail("3002", "分享链接无效");
             return BackendServer.ok(new JsonParser().parse(json));
         });
     }

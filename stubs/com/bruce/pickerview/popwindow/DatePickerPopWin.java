@@ -114,8 +114,8 @@ public class DatePickerPopWin extends PopupWindow {
     public static class Builder {
         private final Context context;
         private final OnDatePickedListener listener;
-        private String textConfirm = "Confirm";
-        private String textCancel = "Cancel";
+        private String textConfirm = "确定";
+        private String textCancel = "取消";
         private int btnTextSize = 16;
         private int viewTextSize = 25;
         private int colorCancel = Color.parseColor("#999999");

@@ -1,5 +1,6 @@
 package com.lornevio.teacher_xia;
 
+import static com.lornevio.teacher_xia.Screens.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,7 +53,7 @@ import xia.backend.BackendServer;
 
 // Register, SMS codes and password recovery (J04-J09), from the login screen against the backend stand-in.
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class AccountTest {
     private BackendServer server;
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -103,7 +104,7 @@ public class AccountTest {
         login.binding.etAccount.setText(account);
         login.binding.etPassword.setText(password);
         login.binding.cbPrivacyAgreement.setChecked(true);
-        Screens.click(login, "Log in");
+        Screens.click(login, str(R.string.lbl_login));
         return next(login, MainActivity.class);
     }
 
@@ -112,11 +113,11 @@ public class AccountTest {
     @Test
     public void registerVerifyProfileAndMain() {
         BindMobileActivity login = start(BindMobileActivity.class, null);
-        Screens.click(login, "Register");
+        Screens.click(login, str(R.string.lbl_register));
         RegisterActivity register = next(login, RegisterActivity.class);
         register.binding.phoneEdit.setText("13900000002");
         register.binding.privacyCheckBox.setChecked(true);
-        Screens.click(register, "Next");
+        Screens.click(register, str(R.string.lbl_next));
         VerifyCodeActivity verify = next(register, VerifyCodeActivity.class);
         assertTrue(Screens.texts(verify).contains("13900000002"));
         assertFalse(verify.binding.messageText.isEnabled());
@@ -130,16 +131,16 @@ public class AccountTest {
         assertNull(code("13900000002", "register"));
         assertTrue(Screens.texts(success).toString().contains("DEFAULT_PASSWORD_PLACEHOLDER"));
 
-        Screens.click(success, "Set up my profile");
+        Screens.click(success, str(R.string.lbl_set_profile));
         SetUserInfoActivity profile = next(success, SetUserInfoActivity.class);
         assertEquals("13900000002", AppApplication.getUserInfo().getPhone());
         profile.binding.accountEditText.setText("chenwei02");
         profile.binding.passwordEditText.setText("secret88");
         profile.binding.nameEditText.setText("Chen Wei");
         profile.binding.femaleRadio.setChecked(true);
-        Screens.click(profile, "Save");
+        Screens.click(profile, str(R.string.lbl_save));
         MainActivity main = next(profile, MainActivity.class);
-        Screens.waitUntil(() -> Screens.texts(main).contains("Return bills"));
+        Screens.waitUntil(() -> Screens.texts(main).contains("扫码回单"));
         JsonObject u = user("13900000002");
         assertEquals("[chenwei02, secret88, Chen Wei, 1]", "[" + u.get("account").getAsString() + ", " + u.get("password").getAsString()
                 + ", " + u.get("userName").getAsString() + ", " + u.get("gender").getAsInt() + "]");
@@ -183,7 +184,7 @@ public class AccountTest {
         assertEquals(name, user("13800000001").get("head").getAsString());
         assertTrue(AppApplication.getUserInfo().getHead().endsWith("FileWS/ws/img/download/" + name));
 
-        Screens.click(profile, "Skip");
+        Screens.click(profile, str(R.string.lbl_skip));
         assertEquals(MainActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
         assertFalse(SpUtils.getBoolean(AppApplication.userInfoKey, true));
     }
@@ -193,16 +194,16 @@ public class AccountTest {
     @Test
     public void forgottenPasswordResetAndLogin() {
         BindMobileActivity login = start(BindMobileActivity.class, null);
-        Screens.click(login, "Forgot password?");
+        Screens.click(login, str(R.string.lbl_forget_password));
         ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
         forget.binding.phoneInput.setText("13800000001");
-        Screens.click(forget, "Next");
+        Screens.click(forget, str(R.string.lbl_next));
         VerifyCodeActivity verify = next(forget, VerifyCodeActivity.class);
         assertNull(code("13800000001", "register"));
         verify.binding.codeView.setText(code("13800000001", "forgetPasswd"));
         ResetPwdActivity reset = next(verify, ResetPwdActivity.class);
         reset.binding.passwordEdit.setText("fresh2024");
-        Screens.click(reset, "Confirm");
+        Screens.click(reset, str(R.string.lbl_confirm));
         next(reset, MainActivity.class);
         assertEquals("fresh2024", user("13800000001").get("password").getAsString());
         assertEquals("13800000001", SpUtils.getString("loginName", ""));
@@ -220,19 +221,19 @@ public class AccountTest {
         register.binding.phoneEdit.setText("12800000001");
         assertFalse(register.binding.nextButton.isEnabled());
         register.binding.phoneEdit.setText("13800000001");
-        Screens.click(register, "Next");
+        Screens.click(register, str(R.string.lbl_next));
         assertEquals(register.getString(R.string.please_read_and_agree_agreement_and_privacy), ShadowToast.getTextOfLatestToast());
         register.binding.privacyCheckBox.setChecked(true);
-        Screens.click(register, "Next");
-        Screens.waitUntil(() -> "phone already registered".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.click(register, str(R.string.lbl_next));
+        Screens.waitUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(register).getNextStartedActivity());
 
         ForgetPwdActivity forget = start(ForgetPwdActivity.class, null);
         forget.binding.phoneInput.setText("1390000000");
         assertFalse(forget.binding.submitButton.isEnabled());
         forget.binding.phoneInput.setText("13900000009");
-        Screens.click(forget, "Next");
-        Screens.waitUntil(() -> "account does not exist".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.click(forget, str(R.string.lbl_next));
+        Screens.waitUntil(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(forget).getNextStartedActivity());
         assertEquals(0, server.list("smsCodes").size());
     }
@@ -243,17 +244,17 @@ public class AccountTest {
         RegisterActivity register = start(RegisterActivity.class, null);
         register.binding.phoneEdit.setText("13900000003");
         register.binding.privacyCheckBox.setChecked(true);
-        Screens.click(register, "Next");
+        Screens.click(register, str(R.string.lbl_next));
         ForgetPwdActivity forget = start(ForgetPwdActivity.class, null);
         forget.binding.phoneInput.setText("13800000001");
-        Screens.click(forget, "Next");
+        Screens.click(forget, str(R.string.lbl_next));
         VerifyCodeActivity[] screens = {next(register, VerifyCodeActivity.class), next(forget, VerifyCodeActivity.class)};
         String[] codes = {code("13900000003", "register"), code("13800000001", "forgetPasswd")};
         for (int i = 0; i < 2; i++) {
             VerifyCodeActivity verify = screens[i];
             verify.binding.codeView.setText(String.format("%04d", (Integer.parseInt(codes[i]) + 1) % 10000));
             Screens.waitUntil(() -> verify.binding.codeView.getVerifyCode().isEmpty());
-            assertEquals("wrong verification code", ShadowToast.getTextOfLatestToast());
+            assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(verify).getNextStartedActivity());
         }
         assertNull(user("13900000003"));
@@ -268,16 +269,16 @@ public class AccountTest {
         reset.binding.passwordEdit.setText("abc12");
         assertFalse(reset.binding.submitButton.isEnabled());
         reset.binding.passwordEdit.setText("abc123");
-        Screens.click(reset, "Confirm");
-        Screens.waitUntil(() -> "verify the SMS code first".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.click(reset, str(R.string.lbl_confirm));
+        Screens.waitUntil(() -> "请先验证短信验证码".equals(ShadowToast.getTextOfLatestToast()));
 
         SetUserInfoActivity profile = start(SetUserInfoActivity.class, null);
         profile.binding.passwordEditText.setText("12345");
-        Screens.click(profile, "Save");
+        Screens.click(profile, str(R.string.lbl_save));
         assertEquals("请输入6位以上的密码！", ShadowToast.getTextOfLatestToast());
         profile.binding.passwordEditText.setText("");
         profile.binding.accountEditText.setText("abcd");
-        Screens.click(profile, "Save");
+        Screens.click(profile, str(R.string.lbl_save));
         assertEquals("请输入5-18位的账号！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(profile).getNextStartedActivity());
         assertEquals("[13800000001, xia123456]", "[" + user("13800000001").get("account").getAsString() + ", " + user("13800000001").get("password").getAsString() + "]");

@@ -1,5 +1,6 @@
 package com.lornevio.teacher_xia;
 
+import static com.lornevio.teacher_xia.Screens.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +57,7 @@ import xia.backend.BackendServer;
 
 // The blacklist: list and search, detail, comments and the breach report, against the backend stand-in.
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class BlacklistTest {
     private BackendServer server;
 
@@ -190,13 +191,13 @@ public class BlacklistTest {
     @Test
     public void typeFilter() {
         XYLBlackListSearchActivity list = list();
-        tap(list.getWindow().getDecorView(), "All");
-        tap(popup(), "Enterprise");
+        tap(list.getWindow().getDecorView(), str(R.string.lbl_all));
+        tap(popup(), str(R.string.black_type_enterprise));
         Screens.waitUntil(() -> Screens.texts(list).containsAll(Arrays.asList("Ocean Star Shipping Agency", "Golden Bridge Trading Co.", "East Sea Logistics Ltd.")));
         assertFalse(Screens.texts(list).contains("Wang Qiang"));
-        assertEquals("Enterprise", list.binding.cancelText.getText().toString());
-        tap(list.getWindow().getDecorView(), "Enterprise");
-        tap(popup(), "Consignor");
+        assertEquals(str(R.string.black_type_enterprise), list.binding.cancelText.getText().toString());
+        tap(list.getWindow().getDecorView(), str(R.string.black_type_enterprise));
+        tap(popup(), str(R.string.black_type_consignor));
         Screens.waitUntil(() -> Screens.texts(list).contains("Wang Qiang"));
         assertFalse(Screens.texts(list).contains("Golden Bridge Trading Co."));
     }
@@ -210,17 +211,17 @@ public class BlacklistTest {
         row(list.binding.resultsList, "East Sea Logistics Ltd.").performClick();
         XYLBlackDetailActivity detail = next(list, XYLBlackDetailActivity.class);
         Screens.waitUntil(() -> Screens.texts(detail).contains("Still waiting for our money."));
-        assertTrue(Screens.texts(detail).containsAll(Arrays.asList("Comments 5", "Likes 3", "Z**o", "Wu Gang", "Shanghai-Pudong")));
+        assertTrue(Screens.texts(detail).containsAll(Arrays.asList(detail.getString(R.string.black_comment_label, "5"), detail.getString(R.string.black_like_label, "3"), "Z**o", "Wu Gang", "Shanghai-Pudong")));
         assertFalse(Screens.texts(detail).contains("Same happened to us last year."));
         drag(detail.binding.refreshLayout);
         Screens.waitUntil(() -> Screens.texts(detail).contains("Same happened to us last year."));
         assertEquals(41, record("blackId", "B1").get("readingNumber").getAsInt());
 
-        Screens.click(detail, "Like");
-        Screens.waitUntil(() -> Screens.texts(detail).contains("Likes 4"));
+        Screens.click(detail, str(R.string.lbl_like));
+        Screens.waitUntil(() -> Screens.texts(detail).contains(detail.getString(R.string.black_like_label, "4")));
         assertEquals(4, record("blackId", "B1").get("likeNumber").getAsInt());
-        Screens.click(detail, "Like");
-        Screens.waitUntil(() -> Screens.texts(detail).contains("Likes 3"));
+        Screens.click(detail, str(R.string.lbl_like));
+        Screens.waitUntil(() -> Screens.texts(detail).contains(detail.getString(R.string.black_like_label, "3")));
         assertEquals(1, server.list("blackLikes").size());
 
         Screens.click(detail, detail.getString(R.string.lbl_write_comment));
@@ -232,7 +233,7 @@ public class BlacklistTest {
         Screens.waitUntil(comment::isFinishing);
         back(comment, detail);
         Screens.waitUntil(() -> Screens.texts(detail).contains("Never again."));
-        assertTrue(Screens.texts(detail).containsAll(Arrays.asList("L**i", "Comments 6")));
+        assertTrue(Screens.texts(detail).containsAll(Arrays.asList("L**i", detail.getString(R.string.black_comment_label, "6"))));
 
         back(detail, list);
         assertEquals("6", ((TextView) row(list.binding.resultsList, "East Sea Logistics Ltd.").findViewById(R.id.comment_num_tv)).getText().toString());
@@ -246,8 +247,8 @@ public class BlacklistTest {
         XYLBlackReportActivity report = next(list, XYLBlackReportActivity.class);
         View form = report.getWindow().getDecorView();
         tap(form, report.getString(R.string.lbl_subject_type));
-        tap(dialog(report, XYLBlackSubjectTypeChoseDialog.class), "Driver");
-        assertTrue(Screens.texts(report).contains("Driver"));
+        tap(dialog(report, XYLBlackSubjectTypeChoseDialog.class), str(R.string.black_type_driver));
+        assertTrue(Screens.texts(report).contains(str(R.string.black_type_driver)));
         report.binding.etExtra.setText("Zhou Bo");
         report.binding.etContent.setText("33020119900101123X");
         report.binding.etTitle.setText("沪A88888");
@@ -303,7 +304,7 @@ public class BlacklistTest {
 
         back(report, list);
         Screens.waitUntil(() -> Screens.texts(list).contains("Zhou Bo"));
-        assertEquals(0, Screens.texts(list).indexOf("Zhou Bo") - Screens.texts(list).indexOf("Breach records") - 2);
+        assertEquals(0, Screens.texts(list).indexOf("Zhou Bo") - Screens.texts(list).indexOf(str(R.string.black_list_title)) - 2);
     }
 
     private static void refused(XYLBlackReportActivity report, String tip) {
@@ -319,7 +320,7 @@ public class BlacklistTest {
         View form = report.getWindow().getDecorView();
         refused(report, "请选择主体类型");
         tap(form, report.getString(R.string.lbl_subject_type));
-        tap(dialog(report, XYLBlackSubjectTypeChoseDialog.class), "Enterprise");
+        tap(dialog(report, XYLBlackSubjectTypeChoseDialog.class), str(R.string.black_type_enterprise));
         refused(report, "请填写企业名称");
         report.binding.etExtra.setText("Acme Freight");
         refused(report, "请填写工商注册号");
@@ -344,7 +345,7 @@ public class BlacklistTest {
         refused(report, "请填写违反合同的具体事件描述");
 
         tap(form, report.getString(R.string.lbl_subject_type));
-        tap(dialog(report, XYLBlackSubjectTypeChoseDialog.class), "Individual");
+        tap(dialog(report, XYLBlackSubjectTypeChoseDialog.class), str(R.string.black_type_person));
         assertEquals("", report.binding.etExtra.getText().toString());
         refused(report, "请填写姓名");
         report.binding.etExtra.setText("Liu Bo");

@@ -1,5 +1,6 @@
 package com.lornevio.teacher_xia;
 
+import static com.lornevio.teacher_xia.Screens.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,7 +59,7 @@ import xia.backend.BackendServer;
 
 // Home page jobs: modules, daily sign-in, ad dialog, vote dialog and the web page, from the main screen.
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class HomeTest {
     private BackendServer server;
 
@@ -78,7 +79,7 @@ public class HomeTest {
 
     private static MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.waitUntil(() -> Screens.texts(main).contains("Return bills"));
+        Screens.waitUntil(() -> Screens.texts(main).contains("扫码回单"));
         return main;
     }
 
@@ -122,7 +123,7 @@ public class HomeTest {
         pager.getChildAt(0).performClick();
         Intent web = next(main, WebviewActivity.class);
         assertEquals("https://app.example/news/1", web.getStringExtra("webview_url"));
-        assertEquals("Schedules", web.getStringExtra("webview_title"));
+        assertEquals("船期表查询", web.getStringExtra("webview_title"));
 
         int[] ids = {R.id.tv_order_manager, R.id.tv_invoice_manager, R.id.tv_shipping_schedule, R.id.tv_driver_info, R.id.black_list_tv};
         Class<?>[] screens = {OrderManagerActivity.class, InvoiceManagerActivity.class, ShippingScheduleActivity.class,
@@ -165,7 +166,7 @@ public class HomeTest {
         assertEquals(510, user().get("points").getAsInt());
 
         ActivityController<WebviewActivity> page = Robolectric.buildActivity(WebviewActivity.class, next(main, WebviewActivity.class)).setup();
-        assertTrue(Screens.texts(page.get()).contains("Lucky draw"));
+        assertTrue(Screens.texts(page.get()).contains(str(R.string.sign_in_draw)));
         ShadowWebView web = shadowOf(page.get().binding.webView);
         assertEquals("https://sign.example/ws/sign/signInPage", web.getLastLoadedUrl());
         assertEquals("1001", web.getLastAdditionalHttpHeaders().get("u"));
@@ -181,7 +182,7 @@ public class HomeTest {
         page.pause().stop().destroy();
 
         stale.findViewById(R.id.sign_in_iv).performClick();
-        Screens.waitUntil(() -> "already signed in today".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(stale).getNextStartedActivity());
         assertEquals(1, user().get("signInCount").getAsInt());
 
@@ -196,18 +197,18 @@ public class HomeTest {
         MainActivity main = main();
         main.binding.thirdRadio.performClick();
         Screens.waitUntil(() -> {
-            Screens.click(main, "Daily sign-in");
+            Screens.click(main, str(R.string.lbl_sign_in));
             return ShadowDialog.getLatestDialog() instanceof ProgressDialog;
         });
-        Screens.waitUntil(() -> Screens.texts(main).contains("Signed in today"));
+        Screens.waitUntil(() -> Screens.texts(main).contains(str(R.string.sign_in_done)));
         assertEquals(LocalDate.now().toString(), user().get("lastSignIn").getAsString());
         SignInInterface first = (SignInInterface) next(main, WebviewActivity.class).getSerializableExtra("webview_interaction");
         assertEquals(510, first.getSignInData().getRecord().getDay());
 
         MainActivity again = main();
         again.binding.thirdRadio.performClick();
-        Screens.waitUntil(() -> Screens.texts(again).contains("Signed in today"));
-        Screens.click(again, "Signed in today");
+        Screens.waitUntil(() -> Screens.texts(again).contains(str(R.string.sign_in_done)));
+        Screens.click(again, str(R.string.sign_in_done));
         Intent page = next(again, WebviewActivity.class);
         assertEquals(2, ((SignInInterface) page.getSerializableExtra("webview_interaction")).getSignInData().getSignInStatus());
         assertEquals(1, user().get("signInCount").getAsInt());
@@ -245,7 +246,7 @@ public class HomeTest {
         Screens.waitUntil(() -> dialogView(main, "AdDialog") == null);
         assertEquals(LocalDate.now().toString(), user().get("lastSignIn").getAsString());
         assertEquals(View.GONE, main.findViewById(R.id.sign_in_iv).getVisibility());
-        assertEquals("Signed in today", ((TextView) main.findViewById(R.id.sign_in_tv)).getText().toString());
+        assertEquals(str(R.string.sign_in_done), ((TextView) main.findViewById(R.id.sign_in_tv)).getText().toString());
         assertEquals("https://service.example/app/ws/sign/signInPage", next(main, WebviewActivity.class).getStringExtra("webview_url"));
     }
 
@@ -261,18 +262,18 @@ public class HomeTest {
     @Test
     public void voteDialogPraiseAndComment() {
         MainActivity main = main();
-        View vote = openVote(main, "Return bills", "赞(3)");
+        View vote = openVote(main, "扫码回单", "赞(3)");
         assertTrue(texts(vote).contains("Scan a return bill's QR code and submit it with its container numbers."));
         find(vote, "赞(3)").performClick();
         Screens.waitUntil(() -> texts(vote).contains("赞(4)"));
         assertEquals("谢谢您的赞！", ShadowToast.getTextOfLatestToast());
 
-        find(vote, "Comment").performClick();
+        find(vote, str(R.string.lbl_comment)).performClick();
         Screens.waitUntil(() -> true);
-        find(vote, "Send").performClick();
+        find(vote, str(R.string.lbl_send)).performClick();
         assertEquals("请输入评论内容！", ShadowToast.getTextOfLatestToast());
-        ((EditText) ((ViewGroup) find(vote, "Send").getParent()).getChildAt(0)).setText("Please scan several bills at once.");
-        find(vote, "Send").performClick();
+        ((EditText) ((ViewGroup) find(vote, str(R.string.lbl_send)).getParent()).getChildAt(0)).setText("Please scan several bills at once.");
+        find(vote, str(R.string.lbl_send)).performClick();
         Screens.waitUntil(() -> texts(vote).contains("Li Wei：Please scan several bills at once."));
         JsonObject stored = server.list("functionComments").get(1).getAsJsonObject();
         assertEquals("Please scan several bills at once.", stored.get("comment").getAsString());
@@ -280,10 +281,10 @@ public class HomeTest {
 
         vote.findViewById(R.id.iv_close).performClick();
         Screens.waitUntil(() -> dialogView(main, "VoteDialog") == null);
-        View again = openVote(main, "Return bills", "赞(4)");
+        View again = openVote(main, "扫码回单", "赞(4)");
         find(again, "赞(4)").performClick();
         assertEquals("您已经赞过了，谢谢！", ShadowToast.getTextOfLatestToast());
-        find(again, "Comment").performClick();
+        find(again, str(R.string.lbl_comment)).performClick();
         assertEquals("您已经评论过了，谢谢！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.list("functionPraises").size());
     }

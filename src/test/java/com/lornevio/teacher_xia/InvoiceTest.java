@@ -1,5 +1,6 @@
 package com.lornevio.teacher_xia;
 
+import static com.lornevio.teacher_xia.Screens.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,7 +45,7 @@ import xia.backend.BackendServer;
 
 // Invoice headers (J27-J30), against the backend stand-in.
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class InvoiceTest {
     private BackendServer server;
 
@@ -118,7 +119,7 @@ public class InvoiceTest {
     @Test
     public void listFromHomeAndSwipeDelete() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.waitUntil(() -> Screens.texts(main).contains("Invoices"));
+        Screens.waitUntil(() -> Screens.texts(main).contains(str(R.string.lbl_invoice_manager)));
         main.findViewById(R.id.tv_invoice_manager).performClick();
         InvoiceManagerActivity list = list(shadowOf(main).getNextStartedActivity());
         assertTrue(Screens.texts(list).contains("Harbour Freight Co."));
@@ -140,21 +141,21 @@ public class InvoiceTest {
         InvoiceDetailActivity detail = next(list, InvoiceDetailActivity.class);
         Screens.waitUntil(() -> Screens.texts(detail).contains("91310000MA1FL0XX01"));
         assertTrue(Screens.texts(detail).containsAll(java.util.Arrays.asList("Harbour Freight Co.", "单位",
-                "8 Quay Road, Shanghai", "021-5550100", "Bank of the Bund", "6222020200112233", "Added by company")));
+                "8 Quay Road, Shanghai", "021-5550100", "Bank of the Bund", "6222020200112233", str(R.string.lbl_company_added))));
     }
 
     // J29: add a company header as the new default from the list, then edit a personal one from its detail.
     @Test
     public void addAndEdit() {
         InvoiceManagerActivity list = list(new Intent());
-        Screens.click(list, "+ Add invoice header");
+        Screens.click(list, str(R.string.lbl_add_invoice_header));
         AddInvoiceActivity add = next(list, AddInvoiceActivity.class);
-        type(add, "Invoice title", "Blue Ocean Shipping");
-        type(add, "Tax no.", "91310000BO0001");
-        type(add, "Company address", "2 Pier Lane");
-        type(add, "Bank account", "6222000011112222");
+        type(add, str(R.string.lbl_invoice_title), "Blue Ocean Shipping");
+        type(add, str(R.string.lbl_tax_no), "91310000BO0001");
+        type(add, str(R.string.lbl_company_address), "2 Pier Lane");
+        type(add, str(R.string.lbl_bank_account), "6222000011112222");
         add.binding.switchButton.setChecked(true);
-        Screens.click(add, "Save");
+        Screens.click(add, str(R.string.lbl_save));
         Screens.waitUntil(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         JsonObject added = stored(3);
@@ -168,9 +169,9 @@ public class InvoiceTest {
         InvoiceDetailActivity detail = detail(2, 0, "liwei@example.com");
         detail.findViewById(R.id.iv_edit_invoice).performClick();
         AddInvoiceActivity edit = next(detail, AddInvoiceActivity.class);
-        assertTrue(Screens.texts(edit).contains("Personal"));
-        type(edit, "Email", "li.wei@harbour.example");
-        Screens.click(edit, "Save");
+        assertTrue(Screens.texts(edit).contains(str(R.string.lbl_personal)));
+        type(edit, str(R.string.lbl_email), "li.wei@harbour.example");
+        Screens.click(edit, str(R.string.lbl_save));
         Screens.waitUntil(edit::isFinishing);
         assertEquals("li.wei@harbour.example", stored(2).get("mail").getAsString());
         assertEquals("Li Wei", stored(2).get("headerName").getAsString());
@@ -222,9 +223,9 @@ public class InvoiceTest {
         assertEquals(View.GONE, detail.findViewById(R.id.iv_edit_invoice).getVisibility());
 
         AddInvoiceActivity add = Robolectric.buildActivity(AddInvoiceActivity.class).setup().get();
-        type(add, "Tax no.", "91310000BO0001");
-        Screens.click(add, "Save");
-        Screens.waitUntil(() -> "the header name is required".equals(ShadowToast.getTextOfLatestToast()));
+        type(add, str(R.string.lbl_tax_no), "91310000BO0001");
+        Screens.click(add, str(R.string.lbl_save));
+        Screens.waitUntil(() -> "请填写抬头名称".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         assertEquals(2, server.list("invoiceHeaders").size());
     }

@@ -1,5 +1,6 @@
 package com.lornevio.teacher_xia;
 
+import static com.lornevio.teacher_xia.Screens.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,7 +64,7 @@ import xia.backend.BackendServer;
 
 // J38-J42, J57: car and ship location, usage and recharge records, against the backend stand-in.
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class LocationTest {
     private static final String NOTICE_KEY = "NOT_SHOW_PROTOCOL_DATE_1001";
     private BackendServer server;
@@ -154,7 +155,7 @@ public class LocationTest {
         assertEquals(LocalDate.now().toString(), SpUtils.getString(NOTICE_KEY, ""));
 
         car.findViewById(R.id.tv_car_num).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        for (String key : new String[]{"沪", "A", "1", "2", "3", "4", "5", "6", "DEL"}) Screens.click(car, key);
+        for (String key : new String[]{"沪", "A", "1", "2", "3", "4", "5", "6", str(R.string.lbl_delete)}) Screens.click(car, key);
         assertEquals("沪A12345", ((EditText) car.findViewById(R.id.tv_car_num)).getText().toString());
         child(car, R.id.ll_search, 1);
         Screens.waitUntil(() -> Screens.texts(car).stream().anyMatch(t -> t.startsWith("状态：行驶\n时速：42.5KM/H")));
@@ -209,13 +210,13 @@ public class LocationTest {
 
         ((EditText) car.findViewById(R.id.tv_car_num)).setText("沪A99999");
         child(car, R.id.ll_search, 1);
-        Screens.waitUntil(() -> "no position found for 沪A99999".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> "未查到位置：沪A99999".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, coins("companyId", "C01").get("coins").getAsInt());
     }
 
     // J39: this month's usage records, the month's total, the next page on scrolling to the end; then the month before.
     @Test
-    @Config(qualifiers = "h470dp")
+    @Config(qualifiers = "+h470dp")
     public void usageRecordsOfTheMonth() {
         long first = server.list("useRecords").get(1).getAsJsonObject().get("useDate").getAsLong();
         for (int i = 1; i <= 16; i++) {

@@ -1,5 +1,6 @@
 package com.lornevio.teacher_xia;
 
+import static com.lornevio.teacher_xia.Screens.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,7 @@ import xia.backend.BackendServer;
 
 // Points: gift list, exchange and exchange records (J55-J56), against the backend stand-in.
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class PointsTest {
     private BackendServer server;
 
@@ -80,9 +81,9 @@ public class PointsTest {
     public void exchangeAppearsInRecords() {
         PointsExchangeActivity gifts = gifts();
         List<String> shown = Screens.texts(gifts);
-        assertTrue(shown.containsAll(Arrays.asList("Travel mug", "300 points", "Power bank", "Sold out")));
+        assertTrue(shown.containsAll(Arrays.asList("Travel mug", "300" + str(R.string.points), "Power bank", str(R.string.grab_out))));
         Dialog result = exchange(gifts, "Travel mug");
-        assertTrue(find(result.getWindow().getDecorView(), "Exchanged Travel mug; 200 points left") != null);
+        assertTrue(find(result.getWindow().getDecorView(), "已兑换Travel mug，剩余200积分") != null);
         assertEquals(200, user().get("points").getAsInt());
 
         gifts.findViewById(R.id.tv_skip).performClick();
@@ -90,14 +91,14 @@ public class PointsTest {
         assertEquals(PointsExchangeRecordActivity.class.getName(), open.getComponent().getClassName());
         PointsExchangeRecordActivity records = Robolectric.buildActivity(PointsExchangeRecordActivity.class, open).setup().get();
         Screens.waitUntil(() -> Screens.texts(records).contains("Travel mug"));
-        assertTrue(Screens.texts(records).containsAll(Arrays.asList("Power bank", "Issued on 2024-03-05", "300 points")));
+        assertTrue(Screens.texts(records).containsAll(Arrays.asList("Power bank", records.getString(R.string.grant_date_label, "2024-03-05"), "300" + str(R.string.points))));
     }
 
     // J55: the server refuses an exchange without enough points and keeps the account as it was.
     @Test
     public void exchangeWithoutEnoughPointsRefused() {
         Dialog result = exchange(gifts(), "Rain jacket");
-        assertTrue(find(result.getWindow().getDecorView(), "Not enough points: Rain jacket needs 800, you have 500") != null);
+        assertTrue(find(result.getWindow().getDecorView(), "积分不足：Rain jacket需要800积分，您有500积分") != null);
         assertEquals(500, user().get("points").getAsInt());
         assertEquals(1, server.list("exchanges").size());
     }

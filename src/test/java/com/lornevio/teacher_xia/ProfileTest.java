@@ -1,5 +1,6 @@
 package com.lornevio.teacher_xia;
 
+import static com.lornevio.teacher_xia.Screens.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,7 +64,7 @@ import xia.backend.BackendServer;
 
 // The My page and the profile: rows and actions, feedback, PC login, profile fields, account/password/phone/name edits, egg screen.
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class ProfileTest {
     private BackendServer server;
     private final Map<Activity, Intent> requests = new HashMap<>();
@@ -159,23 +160,23 @@ public class ProfileTest {
     @Test
     public void myPageRowsAndActions() {
         MainActivity main = my("Li Wei");
-        assertTrue(Screens.texts(main).containsAll(Arrays.asList("13800000001", "021-5550100", "Harbour Freight Co.", "8 Quay Road, Shanghai", "Log in on PC")));
-        Screens.click(main, "User Agreement");
+        assertTrue(Screens.texts(main).containsAll(Arrays.asList("13800000001", "021-5550100", "Harbour Freight Co.", "8 Quay Road, Shanghai", str(R.string.lbl_auto_login))));
+        Screens.click(main, str(R.string.lbl_user_agreement));
         assertEquals("https://policy.example/file/policy/user_policy.html?type=xls", shadowOf(main).getNextStartedActivity().getStringExtra("webview_url"));
-        Screens.click(main, "Privacy Policy");
+        Screens.click(main, str(R.string.lbl_privacy_policy));
         assertEquals("https://policy.example/file/policy/privacy_policy.html", shadowOf(main).getNextStartedActivity().getStringExtra("webview_url"));
-        assertTrue(Screens.texts(profile(main)).contains("Change password"));
+        assertTrue(Screens.texts(profile(main)).contains(str(R.string.lbl_change_password)));
 
         login(1, "xia654321");
         List<String> texts = Screens.texts(my("Zhao Min"));
-        assertFalse(texts.contains("Company") || texts.contains("Company phone") || texts.contains("Log in on PC"));
+        assertFalse(texts.contains(str(R.string.lbl_company_name)) || texts.contains(str(R.string.lbl_company_phone)) || texts.contains(str(R.string.lbl_auto_login)));
     }
 
     // J17: feedback asks for camera, microphone and storage, then opens the feedback (mail) screen.
     @Test
     public void feedbackAfterPermissions() {
         MainActivity main = my("Li Wei");
-        Screens.click(main, "Feedback");
+        Screens.click(main, str(R.string.lbl_feedback));
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 Arrays.asList(asked.requestedPermissions));
@@ -196,7 +197,7 @@ public class ProfileTest {
         web.addCategory(Intent.CATEGORY_DEFAULT);
         web.addDataScheme("https");
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, web);
-        Screens.click(main, "Log in on PC");
+        Screens.click(main, str(R.string.lbl_auto_login));
         Screens.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent view = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String token = server.list("webLoginTokens").get(0).getAsJsonObject().get("token").getAsString();
@@ -209,7 +210,7 @@ public class ProfileTest {
     public void offlineFeedbackAndPcLogin() {
         MainActivity main = my("Li Wei");
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        for (String row : new String[]{"Feedback", "Log in on PC"}) {
+        for (String row : new String[]{str(R.string.lbl_feedback), str(R.string.lbl_auto_login)}) {
             Screens.click(main, row);
             Dialog d = ShadowDialog.getLatestDialog();
             assertEquals(main.getString(R.string.http_msg_no_net), ((TextView) d.findViewById(android.R.id.message)).getText().toString());
@@ -290,7 +291,7 @@ public class ProfileTest {
     public void changePassword() {
         MainActivity main = my("Li Wei");
         UserInfoActivity ui = profile(main);
-        Screens.click(ui, "Change password");
+        Screens.click(ui, str(R.string.lbl_change_password));
         ResetUserInfoActivity r = open(ResetUserInfoActivity.class);
         r.binding.passwordInput.setText("xia123456");
         submit(r, "newpass88");
@@ -307,7 +308,7 @@ public class ProfileTest {
     public void changePhone() {
         MainActivity main = my("Li Wei");
         UserInfoActivity ui = profile(main);
-        Screens.click(ui, "Phone");
+        Screens.click(ui, str(R.string.lbl_phone));
         ResetUserInfoActivity r = open(ResetUserInfoActivity.class);
         submit(r, "13700000005");
         VerifyCodeActivity v = open(VerifyCodeActivity.class);
@@ -344,7 +345,7 @@ public class ProfileTest {
         r.binding.nicknameInput.setText("abcd");
         assertFalse(r.binding.submitButton.isEnabled());
         submit(r, "harbour02");
-        toast("account already in use");
+        toast("该账号已被使用");
         assertFalse(r.isFinishing());
         assertEquals("13800000001", user(0).get("account").getAsString());
     }
@@ -358,7 +359,7 @@ public class ProfileTest {
         assertFalse(r.binding.submitButton.isEnabled());
         r.binding.passwordInput.setText("wrong1");
         submit(r, "newpass88");
-        toast("old password is wrong");
+        toast("原密码错误");
         assertFalse(r.isFinishing());
         assertEquals("xia123456", user(0).get("password").getAsString());
     }
@@ -370,11 +371,11 @@ public class ProfileTest {
         r.binding.nicknameInput.setText("1370000000");
         assertFalse(r.binding.submitButton.isEnabled());
         submit(r, "13700000002");
-        toast("phone already in use");
+        toast("该手机号已被使用");
         submit(r, "13700000006");
         VerifyCodeActivity v = open(VerifyCodeActivity.class);
         v.binding.codeView.setText(code("13700000006").equals("0000") ? "1111" : "0000");
-        toast("wrong verification code");
+        toast("验证码错误");
         assertEquals("", v.binding.codeView.getVerifyCode());
         assertEquals("13800000001", user(0).get("phone").getAsString());
     }

@@ -175,7 +175,7 @@ public class ScanTest {
 
     // J26: a return-bill QR opens the bill; "cancel" leaves it, "submit and scan" stores it and goes back to scanning, "submit"
     // stores it and opens the list.
-    @Config(qualifiers = "h1600dp")
+    @Config(qualifiers = "+h1600dp")
     @Test
     public void returnBillSubmittedThenListed() {
         ScanActivity scan = scan();
@@ -218,10 +218,10 @@ public class ScanTest {
         scan.onScanQRCodeSuccess(QR + "?uniqueId=2b8d4c7e0f15");
         Screens.waitUntil(() -> "二维码已被扫描".equals(ShadowToast.getTextOfLatestToast()));
         scan.onScanQRCodeSuccess(QR + "?backBill=HB240610");
-        Screens.waitUntil(() -> "no such return bill in your company".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> "本公司没有该回单".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         scan.onScanQRCodeSuccess(QR + "?backBill=HB240531");
-        Screens.waitUntil(() -> "return bill already submitted".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> "该回单已提交".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(scan).getNextStartedActivity());
         assertFalse(scan.isFinishing());
 

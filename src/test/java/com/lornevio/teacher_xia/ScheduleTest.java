@@ -1,5 +1,6 @@
 package com.lornevio.teacher_xia;
 
+import static com.lornevio.teacher_xia.Screens.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,7 @@ import xia.backend.BackendServer;
 
 // Shipping schedules (J31-J37): the form, picking places, dock search, results, calendar, date type, filter sheet.
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp", shadows = ScheduleTest.CityGeocoder.class)
+@Config(qualifiers = "+h1600dp", shadows = ScheduleTest.CityGeocoder.class)
 public class ScheduleTest {
     private static final LocalDate TODAY = LocalDate.now();
     private BackendServer server;
@@ -141,7 +142,7 @@ public class ScheduleTest {
         later();
         Screens.waitUntil(() -> "Shanghai".equals(afterText(place, "当前/历史")));
         later();
-        Screens.waitUntil(() -> Screens.texts(place).contains("Yangshan") && !Screens.texts(place).contains("Loading…"));
+        Screens.waitUntil(() -> Screens.texts(place).contains("Yangshan") && !Screens.texts(place).contains(str(R.string.lbl_loading)));
     }
 
     // J31, J32, J33, J34: from the home page's module, start = the current city, end = a keyword search, then the results
@@ -180,7 +181,7 @@ public class ScheduleTest {
         assertEquals("Guangzhou", form.binding.tvEndPlace.getText().toString());
 
         form.binding.btnSearch.performClick();
-        Screens.waitUntil(() -> String.join(",", Screens.texts(form)).endsWith("Recent searches,Shanghai,-,Guangzhou"));
+        Screens.waitUntil(() -> String.join(",", Screens.texts(form)).endsWith(str(R.string.lbl_search_history) + ",Shanghai," + str(R.string.lbl_route_separator) + ",Guangzhou"));
         SearchResultActivity result = next(form, SearchResultActivity.class);
         Screens.waitUntil(() -> ships(result).size() == 4);
         assertEquals(Arrays.asList("Eastsea Star/E101", "Pearl River/R505", "Blue Pearl/B202", "Star Harmony/H303"), ships(result));

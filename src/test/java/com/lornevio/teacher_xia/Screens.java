@@ -15,6 +15,8 @@ import com.lornevio.teacher_xia.bean.UserInfo;
 import com.lornevio.teacher_xia.http.HostConfig;
 import com.lornevio.teacher_xia.utils.SpUtils;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -49,6 +51,11 @@ public final class Screens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A text of the app's resources, as the screens show it. */
+    public static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     /** The session that the login screen stores, for the seeded account (password given in plain text). */

@@ -1,5 +1,6 @@
 package com.lornevio.teacher_xia;
 
+import static com.lornevio.teacher_xia.Screens.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,7 +38,7 @@ import xia.backend.BackendServer;
 
 // The start: launcher, privacy consent, login and the main screen, against the backend stand-in.
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class StartTest {
     private BackendServer server;
 
@@ -82,8 +83,8 @@ public class StartTest {
         assertEquals("Li Wei", AppApplication.getUserInfo().getUserName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.waitUntil(() -> Screens.texts(main).contains("Return bills"));
-        assertTrue(Screens.texts(main).contains("Invoices"));
+        Screens.waitUntil(() -> Screens.texts(main).contains("扫码回单"));
+        assertTrue(Screens.texts(main).contains(str(R.string.lbl_invoice_manager)));
         SpUtils.putBoolean2(AppApplication.userInfoKey, true);
         main.binding.thirdRadio.performClick();
         Screens.waitUntil(() -> Screens.texts(main).contains("Li Wei"));
@@ -127,7 +128,7 @@ public class StartTest {
 
         login.binding.etPassword.setText("wrong-password");
         login.findViewById(R.id.btn_login).performClick();
-        Screens.waitUntil(() -> "wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SpUtils.getBoolean("isBindMobile", false));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -139,7 +140,7 @@ public class StartTest {
         SpUtils.putBoolean2(AppApplication.userInfoKey, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.thirdRadio.performClick();
-        Screens.click(main, "Log out");
+        Screens.click(main, str(R.string.lbl_logout));
         assertFalse(SpUtils.getBoolean("isBindMobile", false));
         Intent intent = shadowOf(AppApplication.getInstance()).getNextStartedActivity();
         assertEquals(BindMobileActivity.class.getName(), intent.getComponent().getClassName());
