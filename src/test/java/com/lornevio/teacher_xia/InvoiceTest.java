@@ -35,11 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import cn.bingoogolapple.swipeitemlayout.BGASwipeItemLayout;
 import xia.backend.BackendServer;
 
@@ -191,7 +186,7 @@ public class InvoiceTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("名称：Li Wei") && text.contains("邮箱地址：liwei@example.com") && text.contains(link));
-        assertTrue(page(text).contains("\"headerName\":\"Li Wei\""));
+        assertTrue(Screens.sharedPage(text).contains("\"headerName\":\"Li Wei\""));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -200,16 +195,7 @@ public class InvoiceTest {
         send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("税号：91310000MA1FL0XX01") && text.contains(BackendServer.encrypt("id=1&isCompanyAdd=1")));
-        assertTrue(page(text).contains("\"taxNo\":\"91310000MA1FL0XX01\""));
-    }
-
-    /** What the share link at the end of the shared text shows. */
-    private static String page(String text) {
-        try (InputStream in = new URL(text.substring(text.lastIndexOf("http"))).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        assertTrue(Screens.sharedPage(text).contains("\"taxNo\":\"91310000MA1FL0XX01\""));
     }
 
     // A company header can be neither swiped nor edited; the server refuses a header without a name.

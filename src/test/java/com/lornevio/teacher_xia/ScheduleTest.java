@@ -47,9 +47,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -200,7 +197,7 @@ public class ScheduleTest {
     }
 
     private static void confirm(Dialog sheet) {
-        find(sheet.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.lbl_confirm)).performClick();
+        find(sheet.getWindow().getDecorView(), str(R.string.lbl_confirm)).performClick();
     }
 
     // J34, J37, share: sort orders, day stepping within the range, the filter sheet by ship company and dock, the shared link
@@ -248,10 +245,8 @@ public class ScheduleTest {
         Intent chooser = shadowOf(result).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("船期表：\r\nShanghai-->Guangzhou\n" + server.baseUrl() + "ExampleApp/ws/shipping/schedule/share?params="));
-        try (InputStream in = new URL(text.substring(text.indexOf("http"))).openStream()) {
-            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(page, page.contains("\"voyage\":\"R505\"") && page.contains("\"code\":\"200\""));
-        }
+        String page = Screens.sharedPage(text);
+        assertTrue(page, page.contains("\"voyage\":\"R505\"") && page.contains("\"code\":\"200\""));
     }
 
     private static View find(View view, String text) {

@@ -19,7 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -56,6 +60,15 @@ public final class Screens {
     /** A text of the app's resources, as the screens show it. */
     public static String str(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** What the share link at the end of a shared text shows. */
+    public static String sharedPage(String text) {
+        try (InputStream in = new URL(text.substring(text.lastIndexOf("http"))).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The session that the login screen stores, for the seeded account (password given in plain text). */
