@@ -25,4 +25,9 @@ public class UriEntry {
             return super.equals(obj);
         }
     }
+
+    @Override
+    public int hashCode() {
+        return uri != null ? uri.hashCode() : 0;
+    }
 }
