@@ -34,6 +34,7 @@ public class Selector implements AdapterView.OnItemClickListener {
     private final List<List<ISelectAble>> levels = new ArrayList<>();
     private final ArrayList<ISelectAble> selected = new ArrayList<>();
     private int currentDeep;
+    private int requestSeq;
     private DataProvider dataProvider;
     private SelectedListener selectedListener;
 
@@ -112,9 +113,11 @@ public class Selector implements AdapterView.OnItemClickListener {
     private void request(final int level, int preId) {
         if (dataProvider == null) return;
         showProgressBar(true);
+        final int seq = ++requestSeq;
         dataProvider.provideData(level, preId, new DataProvider.DataReceiver() {
             @Override
             public void send(List<ISelectAble> data) {
+                if (seq != requestSeq) return;
                 showProgressBar(false);
                 if (levels.size() != level || selected.size() != level) return;
                 if (data == null || data.isEmpty()) {
