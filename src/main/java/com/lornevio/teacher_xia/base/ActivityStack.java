@@ -38,7 +38,11 @@ public class ActivityStack {
     }
 
     public void finishTop() {
-        remove(activities.lastElement());
+        Activity top = activities.lastElement();
+        if (null != top) {
+            top.finish();
+        }
+        remove(top);
     }
 
     public void finishAll() {
