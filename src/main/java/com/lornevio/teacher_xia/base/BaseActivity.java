@@ -229,6 +229,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
                 if (appOpsMgr.checkOp(op, Binder.getCallingUid(), getPackageName()) == AppOpsManager.MODE_IGNORED) {
                     return false;
                 }
+            } catch (SecurityException e) {
+                return false;
             } catch (Exception e) {
             }
         }
