@@ -59,7 +59,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
     public void onDestroyView() {
         super.onDestroyView();
         if (!subscriptions.isUnsubscribed()) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
