@@ -38,6 +38,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends LazyFragme
 
     private boolean permissionRequested = false;
     private AppSettingsDialog permissionDialog;
+    private String permissionRationale;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -59,6 +60,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends LazyFragme
         if (!subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -144,6 +146,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends LazyFragme
                 if (mode == AppOpsManager.MODE_IGNORED) {
                    return false;
                 }
+            } catch (SecurityException e) {
+                return false;
             } catch (Exception e) {
             }
         }
@@ -154,7 +158,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends LazyFragme
         if (TextUtils.isEmpty(description)) {
             description = getString(R.string.app_permissions_required);
         }
-        if (permissionDialog == null) {
+        if (permissionDialog == null || !description.equals(permissionRationale)) {
+            permissionRationale = description;
             permissionDialog = new AppSettingsDialog
                     .Builder(this)
                     .setTitle("权限申请")
