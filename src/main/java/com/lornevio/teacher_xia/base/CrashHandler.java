@@ -56,6 +56,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                             }).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    android.os.Process.killProcess(android.os.Process.myPid());
                 }
                 // Blocks this thread to run the dialog's messages until the process is killed.
                 Looper.loop();
