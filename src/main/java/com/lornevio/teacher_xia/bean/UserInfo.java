@@ -10,7 +10,7 @@ import java.util.Locale;
 /**
  * Parcelable. writeToParcel and UserInfo(Parcel) must handle the same fields in the same order
  * with the same types; otherwise every field after a mismatch is read wrongly. The birthdate field
- * is not parcelled.
+ * is parcelled as a long, 0 when unknown.
  */
 public class UserInfo implements Parcelable {
 
@@ -228,8 +228,9 @@ public class UserInfo implements Parcelable {
         dest.writeString(this.companyPhone);
         dest.writeString(this.companyAddress);
         dest.writeInt(this.gender);
+        dest.writeLong(getBirthdate());
         // This writes the field directly, so if the text was never set or derived through
-        // getBirthday(), null is sent. After unparcelling, getBirthdate() returns 0.
+        // getBirthday(), null is sent; getBirthday() derives it again from birthdate.
         dest.writeString(this.birthday);
     }
 
@@ -252,6 +253,7 @@ public class UserInfo implements Parcelable {
         this.companyPhone = in.readString();
         this.companyAddress = in.readString();
         this.gender = in.readInt();
+        this.birthdate = in.readLong();
         this.birthday = in.readString();
     }
 
