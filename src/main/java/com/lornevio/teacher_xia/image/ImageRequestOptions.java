@@ -242,7 +242,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @CheckResult
     public static ImageRequestOptions optionalTransformOf(@NonNull Transformation<Bitmap> value) {
-        return new ImageRequestOptions().transform(value);
+        return new ImageRequestOptions().optionalTransform(value);
     }
 
     /**
