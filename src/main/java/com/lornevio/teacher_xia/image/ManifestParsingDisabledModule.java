@@ -1,7 +1,9 @@
 package com.lornevio.teacher_xia.image;
 
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
+@GlideModule
 public class ManifestParsingDisabledModule extends AppGlideModule {
 
     @Override
