@@ -17,7 +17,7 @@ import java.security.MessageDigest;
 
 public class RoundedCornersTransformation extends BitmapTransformation {
 
-    private static float radius = 0; // 圆角半径，单位 px
+    private float radius = 0; // 圆角半径，单位 px
 
     public RoundedCornersTransformation(Context context) {
         this(context, 4);
@@ -35,7 +35,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         return roundCorners(pool, toTransform);
     }
 
-    private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         // A null source yields null, and no pool bitmap is taken.
         if (source == null) return null;
         // ARGB_8888 gives the result an alpha channel for the cut-away corners.
