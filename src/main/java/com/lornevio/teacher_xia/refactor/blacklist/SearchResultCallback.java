@@ -69,6 +69,11 @@ class SearchResultCallback extends XYLHttpRespComCallback<XYLBaseHttpResponse<Li
     @Override
     public void onError(XYLHttpErrorBean exception) {
         super.onError(exception);
+        if (refresh) {
+            activity.binding.refreshLayout.finishRefresh();
+        } else {
+            activity.binding.refreshLayout.finishLoadMore();
+        }
         // Retrying from the error view repeats the same page with the same flag.
         activity.toggleErrorView(true, exception.getMsg(), new RetryOnErrorListener(this));
     }
