@@ -198,6 +198,15 @@ public class XYLBlackDetailActivity extends BaseActivity<ActivityBlackDetailBind
                         commentList.addAll(commentsResp.getData());
                         commentAdapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(XYLHttpErrorBean xylHttpErrorBean) {
+                        super.onError(xylHttpErrorBean);
+                        if (isRefresh)
+                            binding.refreshLayout.finishRefresh();
+                        else
+                            binding.refreshLayout.finishLoadMore();
+                    }
                 })));
     }
 
@@ -324,6 +333,7 @@ public class XYLBlackDetailActivity extends BaseActivity<ActivityBlackDetailBind
         if (requestCode == 1 && resultCode == RESULT_OK) {
             headerAdapter.updateCommentCount(detailResponse.getCommentNumber() + 1);
             clearComments();
+            binding.refreshLayout.setEnableLoadMore(true);
             loadComments(detailResponse.getBlackId(),
                     1,
                     4,
