@@ -49,6 +49,7 @@ public class XYLBlackInfoFillActivity extends BaseActivity<ActivityBlackInfoFill
         // The field is prefilled from the "cache" extra. The cursor goes to the trimmed length:
         // "ab  " puts it at 2.
         binding.inputEdit.setText(initialValue);
+        binding.titleText.setText(getString(R.string.black_report_fill_count, binding.inputEdit.getText().length()));
         String trimmedText = StringUtils.getTrimmedText(binding.inputEdit);
         if (!TextUtils.isEmpty(trimmedText)) {
             binding.inputEdit.setSelection(trimmedText.length());
