@@ -156,7 +156,7 @@ public class BlacklistTest {
         v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
-    // J44 (from the home page module): four a page, newest first, more at the end; like a row; search (kept in history), no hits, blank reloads all.
+    // J44 (from the home page module): four a page, newest first, more at the end; like a row; search (kept in history), no hits, blank reloads the first four.
     @Test
     public void listPagesLikesAndSearches() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -183,8 +183,10 @@ public class BlacklistTest {
         Screens.waitUntil(() -> Screens.texts(list).contains(list.getString(R.string.http_msg_empty_data)));
         list.binding.searchInput.setText(" ");
         enter(list.binding.searchInput);
+        Screens.waitUntil(() -> Screens.texts(list).contains("Ocean Star Shipping Agency"));
+        assertFalse(Screens.texts(list).contains("East Sea Logistics Ltd."));
+        drag(list.binding.refreshLayout);
         Screens.waitUntil(() -> Screens.texts(list).contains("East Sea Logistics Ltd."));
-        assertTrue(Screens.texts(list).contains("Ocean Star Shipping Agency"));
     }
 
     // J54: the type filter re-queries: enterprises only, then consignor-side records.

@@ -278,10 +278,10 @@ public class XYLBlackListSearchActivity extends BaseActivity<BlackListSearchBind
                 // Checking ACTION_DOWN makes one Enter press search once instead of again on
                 // ACTION_UP.
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    // Blank input reloads page 1 with an empty keyword and a page size of 10.
+                    // Blank input reloads page 1 with an empty keyword and a page size of 4.
                     if (!StringUtils.hasText(binding.searchInput)) {
                         clearResults();
-                        fetchBlackList("", blackType, 1, 10, false);
+                        fetchBlackList("", blackType, 1, 4, false);
                     } else {
                         String historyJson = SpUtils.getString("black_search_history", "");
                         Gson gson = new Gson();
@@ -294,7 +294,7 @@ public class XYLBlackListSearchActivity extends BaseActivity<BlackListSearchBind
                             historyList.remove(searchKeyword);
                             historyList.add(0, searchKeyword);
                         } else {
-                            historyList.add(searchKeyword);
+                            historyList.add(0, searchKeyword);
                         }
                         // Saved before the request, so the keyword is kept even if the search
                         // fails.
@@ -410,6 +410,7 @@ public class XYLBlackListSearchActivity extends BaseActivity<BlackListSearchBind
      * likeNumber 5 makes it 6 and sets likeState to 1.
      */
     private void toggleLike(String blackId, final int likeState, final int position) {
+        final XYLBlackListResponse item = resultList.get(position);
         subscriptions.add(RetrofitClient.getDefaultApiService()
                 .saveBlackLike(blackId, likeState, AppApplication.getUserInfo().getUserName())
                 .compose(new SchedulerTransformer<XYLBaseHttpResponse>())
@@ -417,13 +418,13 @@ public class XYLBlackListSearchActivity extends BaseActivity<BlackListSearchBind
                     @Override
                     public void onSuccess(XYLBaseHttpResponse response) {
                         super.onSuccess(response);
-                        resultList.get(position).setLikeState(likeState);
+                        item.setLikeState(likeState);
                         if (likeState == 1) {
                             // 点赞
-                            resultList.get(position).setLikeNumber(resultList.get(position).getLikeNumber() + 1);
+                            item.setLikeNumber(item.getLikeNumber() + 1);
                         } else {
                             // 取消点赞
-                            resultList.get(position).setLikeNumber(resultList.get(position).getLikeNumber() - 1);
+                            item.setLikeNumber(item.getLikeNumber() - 1);
                         }
                         resultAdapter.notifyDataSetChanged();
                     }
