@@ -39,7 +39,9 @@ public class XYLHttpRespHandler {
         if ("1000".equals(errorBean.getCode())) {// user_info_changed
             UiUtil.showToast(errorBean.getMsg());
             SpUtils.putBoolean2("isBindMobile", Boolean.FALSE);
-            ((BaseActivity)context).startActivityAndFinish(BindMobileActivity.class);
+            if (context instanceof BaseActivity) {
+                ((BaseActivity)context).startActivityAndFinish(BindMobileActivity.class);
+            }
         }else {
             UiUtil.showToast(errorBean.getMsg());
         }
