@@ -14,7 +14,7 @@ public class XYLMaxWidthLinearLayout extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        int new_max_child_height_spec = MeasureSpec.makeMeasureSpec(widthMeasureSpec / 2, MeasureSpec.AT_MOST);
+        int new_max_child_height_spec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec) / 2, MeasureSpec.AT_MOST);
 
         super.onMeasure(new_max_child_height_spec, heightMeasureSpec);
     }
