@@ -225,12 +225,17 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailBinding> im
     }
 
     /**
-     * 权限被授予后标记并直接分享
+     * 权限全部被授予后标记并直接分享
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        permissionDenied = true;
-        shareInvoice();
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION)) {
+            permissionDenied = true;
+            shareInvoice();
+        }
     }
 
     @Override
