@@ -75,6 +75,7 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
                 }
                 UiUtil.showToast("删除成功！");
             } else {
+                dismissProgressDialog();
                 UiUtil.showToast(baseDto.getMsg());
             }
         }
