@@ -268,11 +268,11 @@ public class OrderManagerActivity extends BaseActivity<OrderManagerBinding>
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent to this screen shows the refresh indicator and reloads with the current
-        // pageIndex.
+        // A new intent to this screen shows the refresh indicator and reloads from page 1.
         binding.recyclerView.setRefreshing(true);
         binding.recyclerView.setIsRefresh(true);
         if(NetworkUtils.isNetworkConnected(this)){
+            pageIndex = 1;
             loadOrders();
         }else{
             showNoNetworkDialog();
