@@ -180,6 +180,8 @@ public class PointsExchangeActivity extends BaseActivity<ActivityPointsExchangeB
                 gifts.clear();
               }
               gifts.addAll(result.getData());
+              page = currentPageIndex;
+              adapter.notifyDataSetChanged();
               adapter.loadMoreComplete();
 
             } else {
@@ -242,11 +244,11 @@ public class PointsExchangeActivity extends BaseActivity<ActivityPointsExchangeB
    * Refresh is type 1, so it clears the existing rows, but only when non-empty data comes back.
    */
   @Override public void onRefresh() {
-    loadGifts(page = 1, 1);
+    loadGifts(1, 1);
   }
 
   @Override public void onLoadMore() {
-    loadGifts(++page, 2);
+    loadGifts(page + 1, 2);
   }
 
   private void showExchangeDetail() {
