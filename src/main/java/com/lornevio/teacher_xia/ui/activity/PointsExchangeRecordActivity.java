@@ -102,6 +102,7 @@ public class PointsExchangeRecordActivity extends BaseActivity<PointsExchangeRec
 
               // New records are appended after whatever is already in the list.
               records.addAll(result.getData());
+              adapter.notifyDataSetChanged();
               adapter.loadMoreComplete();
             }else {
               UiUtil.showToast(result.getMsg());
