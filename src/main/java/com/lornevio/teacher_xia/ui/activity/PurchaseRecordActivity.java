@@ -101,6 +101,7 @@ public class PurchaseRecordActivity extends BaseActivity<ActivityPurchaseRecordB
         // first page.
         month = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date(millSeconds));
         page = 1;
+        binding.recyclerView.setPushRefreshEnable(true);
         fetchRecords();
     }
 
@@ -147,7 +148,7 @@ public class PurchaseRecordActivity extends BaseActivity<ActivityPurchaseRecordB
                     });
                 } else { // 没有更多数据
                     // Stepping back makes the next load-more ask for this same page again. Push
-                    // loading stays off until onRefresh enables it.
+                    // loading stays off until onRefresh or a newly picked month enables it.
                     page--;
                     UiUtil.showToast("没有更多了...");
                     binding.recyclerView.setPushRefreshEnable(false);
@@ -195,6 +196,10 @@ public class PurchaseRecordActivity extends BaseActivity<ActivityPurchaseRecordB
             startActivityAndFinish(BindMobileActivity.class);
         } else if (binding.recyclerView.isRefresh()) {
             UiUtil.showToast(error);
+            binding.recyclerView.setPullLoadMoreCompleted();
+        } else if (page > 1) {
+            UiUtil.showToast(error);
+            page--;
             binding.recyclerView.setPullLoadMoreCompleted();
         } else {
             UiUtil.showToast(error);
