@@ -119,6 +119,7 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordBinding> 
         showProgressDialog();
         queryMonth = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date(millseconds));
         pageNum = 1;
+        binding.rvContent.setPushRefreshEnable(true);
         requestRecords();
     }
 
@@ -209,6 +210,8 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordBinding> 
             SpUtils.putBoolean2("isBindMobile", false);
             startActivityAndFinish(BindMobileActivity.class);
         } else {
+            if (pageNum > 1)
+                pageNum--;
             if (binding.rvContent.isRefresh()) {
                 UiUtil.showToast(msg);
                 binding.rvContent.setPullLoadMoreCompleted();
