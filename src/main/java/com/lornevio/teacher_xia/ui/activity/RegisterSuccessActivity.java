@@ -74,6 +74,7 @@ public class RegisterSuccessActivity extends BaseActivity<ActivityRegisterSucces
 
     @Override
     public void onFailure(String msg) {
+        dismissProgressDialog();
         if ("user_info_changed".equals(msg)) {
             UiUtil.showToast(UiUtil.getString2(R.string.re_login));
             SpUtils.putBoolean2("isBindMobile", false);
