@@ -208,12 +208,15 @@ public class ScanTest {
         assertEquals(Arrays.asList(LocalDate.now().toString(), "HB240612", "HB240611"), rows(orders).subList(0, 3));
     }
 
-    // J23, J25, J26 refusals: a foreign QR, a login QR another phone scanned, another company's bill, a bill already submitted;
+    // J23, J25, J26 refusals: a foreign QR, our address with no code, a login QR another phone scanned, another company's bill, a bill already submitted;
     // an account without a company gets neither scanning nor the list.
     @Test
     public void refusals() {
         ScanActivity scan = scan();
         scan.onScanQRCodeSuccess("https://pay.elsewhere.example/index.html?id=42");
+        assertEquals("不是有效的二维码，请重新扫描", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        scan.onScanQRCodeSuccess(QR);
         assertEquals("不是有效的二维码，请重新扫描", ShadowToast.getTextOfLatestToast());
         scan.onScanQRCodeSuccess(QR + "?uniqueId=2b8d4c7e0f15");
         Screens.waitUntil(() -> "二维码已被扫描".equals(ShadowToast.getTextOfLatestToast()));

@@ -450,7 +450,7 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
     public void onScanQRCodeSuccess(final String result) {
         KLog.e("  ===  " + result);
         vibrate2();
-        if (!result.contains("http://www.scanlogin.example/index.html")) {
+        if (!result.contains("http://www.scanlogin.example/index.html") || result.split("=").length < 2) {
             UiUtil.showToast("不是有效的二维码，请重新扫描");
             Map<String, String> map = new HashMap<>();
             map.put("errorCode", loginName + " --- " + result);
