@@ -30,6 +30,7 @@ import com.lornevio.teacher_xia.utils.UiUtil;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -58,6 +59,7 @@ public class SearchDriverInfoActivity extends BaseActivity<SearchDriverInfoBindi
     private static final String SEARCH_ENTERPRISE = "searchEnterpriseInfo";
     private static final String SEARCH_VEHICLE = "searchVehicleInfo";
     private String searchType;
+    private Subscription searchSubscription;
 
     /**
      * 搜索具体信息
@@ -98,10 +100,14 @@ public class SearchDriverInfoActivity extends BaseActivity<SearchDriverInfoBindi
         map.put("company_name", AppApplication.getUserInfo().getCompanyName());
         map.put("type", searchType);
         MobclickAgent.onEvent(this, "person_car_enterprise_query", map);
-        RxManager.add(RetrofitClient.getApiService()
+        if (searchSubscription != null) {
+            RxManager.remove(searchSubscription);
+        }
+        searchSubscription = RetrofitClient.getApiService()
                 .getCreditInfo(searchType, params)
                 .compose(new SchedulerTransformer<BaseDto<SearchDriverInfo>>())
-                .subscribe(new HttpSubscriber<>(this)));
+                .subscribe(new HttpSubscriber<>(this));
+        RxManager.add(searchSubscription);
     }
 
     private void setupListeners() {
