@@ -54,10 +54,9 @@ public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding
     public static final String SELECTED_DOCK_KEY = "SELECTED_DOCK";
     private static final int REQUEST_SEARCH_DOCK = 100;
     /**
-     * This is evaluated once when the class initialises. It keeps that user's id for the rest of
-     * the process.
+     * Prefix of the history key; the current user id is appended each time the key is used.
      */
-    public static final String historyDocksKey = "HISTORY_DOCKS_" + AppApplication.getUserInfo().getUserId();
+    public static final String historyDocksKey = "HISTORY_DOCKS_";
 
     /**
      * This holds the combined request's section data until loadSectionsInBackground appends it.
@@ -224,7 +223,7 @@ public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding
         locationEntry = new DockSectionEntity(currentDock);
         dockList.add(locationEntry);
 
-        String historyJsonStr = SpUtils.getString(historyDocksKey, "");
+        String historyJsonStr = SpUtils.getString(historyDocksKey + AppApplication.getUserInfo().getUserId(), "");
         if (!StringUtils.isBlank(historyJsonStr)) {
             historyDocks = GsonUtils.fromJsonArray(historyJsonStr, DockSectionEntity.class);
             dockList.addAll(historyDocks);
@@ -254,6 +253,8 @@ public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding
             public void run() {
                 if ("200".equals(dockResponse.getCode()) && dockResponse.getData() != null) {
                     int count = dockResponse.getData().size();
+                    final List<DockSectionEntity> newDocks = new ArrayList<>();
+                    final List<DockSectionEntity> newHeaders = new ArrayList<>();
                     for (int i = loadedSectionIndex; i < count; i++) {
                         SectionDockInfo sectionDockInfo = dockResponse.getData().get(i);
                         // Sections with null or empty items get no header, so the letter list
@@ -264,11 +265,11 @@ public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding
                             // The section code becomes the header label and its entry in the
                             // letter list.
                             DockSectionEntity dockSectionEntity = new DockSectionEntity(true, sectionDockInfo.getCode());
-                            dockList.add(dockSectionEntity);
-                            headerEntries.add(dockSectionEntity);
+                            newDocks.add(dockSectionEntity);
+                            newHeaders.add(dockSectionEntity);
                             for (int j = 0; j < items.size(); j++) {
                                 DockSectionEntity sectionEntity = new DockSectionEntity(items.get(j));
-                                dockList.add(sectionEntity);
+                                newDocks.add(sectionEntity);
                             }
                         }
                     }
@@ -276,6 +277,9 @@ public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (dockList == null || headerEntries == null) return;
+                            dockList.addAll(newDocks);
+                            headerEntries.addAll(newHeaders);
                             binding.loadingText.setVisibility(View.GONE);
                             dockAdapter.notifyDataSetChanged();
                             letterNavAdapter.notifyDataSetChanged();
@@ -341,7 +345,7 @@ public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding
             historyDocks = historyDocks.subList(0, 7);
         }
 
-        SpUtils.putString2(historyDocksKey, GsonUtils.toJson2(historyDocks));
+        SpUtils.putString2(historyDocksKey + AppApplication.getUserInfo().getUserId(), GsonUtils.toJson2(historyDocks));
 
         Intent intent = new Intent();
         intent.putExtra(SELECTED_DOCK_KEY, dockList.get(dockIndex).t);
@@ -378,7 +382,7 @@ public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding
                 historyDocks = historyDocks.subList(0, 7);
             }
 
-            SpUtils.putString2(historyDocksKey, GsonUtils.toJson2(historyDocks));
+            SpUtils.putString2(historyDocksKey + AppApplication.getUserInfo().getUserId(), GsonUtils.toJson2(historyDocks));
 
             // The search screen's intent is passed on unchanged as this screen's result.
             setResult(RESULT_OK, data);
