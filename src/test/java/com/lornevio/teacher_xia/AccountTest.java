@@ -151,7 +151,7 @@ public class AccountTest {
         assertEquals("Chen Wei", AppApplication.getUserInfo().getUserName());
     }
 
-    // J07: avatar through the picker, the system crop, the compressor and the upload to updateHead; skip goes on.
+    // J07: avatar (declined once, the form stays) through the picker, the system crop, the compressor and the upload to updateHead; skip goes on.
     @Test
     public void avatarUploadThenSkip() throws Exception {
         Screens.signIn(server, 1001, "13800000001", "xia123456");
@@ -159,6 +159,10 @@ public class AccountTest {
         ShadowActivity screen = shadowOf(profile);
         profile.binding.avatarImage.performClick();
         String[] perms = screen.getLastRequestedPermission().requestedPermissions;
+        for (String perm : perms) shadowOf(profile.getPackageManager()).setShouldShowRequestPermissionRationale(perm, true);
+        profile.onRequestPermissionsResult(screen.getLastRequestedPermission().requestCode, perms, new int[] {-1, -1, -1});
+        assertFalse(profile.isFinishing());
+        profile.binding.avatarImage.performClick();
         shadowOf(profile.getApplication()).grantPermissions(perms);
         profile.onRequestPermissionsResult(screen.getLastRequestedPermission().requestCode, perms, new int[perms.length]);
 

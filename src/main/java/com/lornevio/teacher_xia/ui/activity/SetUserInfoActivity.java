@@ -161,7 +161,7 @@ public class SetUserInfoActivity extends BaseActivity<SetUserInfoBinding> implem
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             showPermissionDialog();
         } else {
-            finish();
+            UiUtil.showToast("请允许这些权限以保证程序的正常运行！");
         }
     }
 

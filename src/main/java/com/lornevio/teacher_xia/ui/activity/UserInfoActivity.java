@@ -425,7 +425,7 @@ public class UserInfoActivity
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             showPermissionDialog();
         } else {
-            finish();
+            UiUtil.showToast("请允许这些权限以保证程序的正常运行！");
         }
     }
 
