@@ -46,7 +46,7 @@ public class ShippingScheduleActivity extends BaseActivity<ShippingScheduleBindi
     public static final int REQUEST_CODE_START_PLACE = 256; // 0x00000100
     public static final int REQUEST_CODE_END_PLACE = 257; // 0x00000101
 
-    private static final String HISTORY_SEARCH_KEY = "HISTORY_SEARCH_"+AppApplication.getUserInfo().getUserId();
+    private final String HISTORY_SEARCH_KEY = "HISTORY_SEARCH_"+AppApplication.getUserInfo().getUserId();
 
     private CalendarDialog calendarDialog;
     private DockInfo startDock, endDock;
