@@ -510,12 +510,14 @@ public class UserInfoActivity
 
     @Override
     public void onFailure(String e) {
-        // pendingGender is never reset to -1. After the first gender change, every failure,
-        // birthday failures included, re-checks both buttons to the stored gender.
+        // When a gender change is pending, both buttons are re-checked to the stored gender. Both
+        // pending values are then cleared, so a later success writes only what it sent.
         if (pendingGender != -1) {
             binding.femaleButton.setChecked(currentUser.getGender() != 0);
             binding.maleButton.setChecked(currentUser.getGender() == 0);
         }
+        pendingGender = -1;
+        selectedBirthday = null;
         dismissProgressDialog();
         if(!"user_info_changed".equals(e)) {
             UiUtil.showToast(e);
@@ -532,8 +534,8 @@ public class UserInfoActivity
         if("200".equals(response.getCode())) {
             UiUtil.showToast("修改成功！");
 
-            // Neither pending value is cleared here, so each later success writes the last chosen
-            // gender and birthday again.
+            // Both pending values are cleared after each response, so a later success writes only
+            // the value it sent.
             if (pendingGender != -1) {
                 currentUser.setGender(pendingGender);
             }
@@ -545,6 +547,8 @@ public class UserInfoActivity
         } else {
             UiUtil.showToast(response.getMsg());
         }
+        pendingGender = -1;
+        selectedBirthday = null;
     }
 
     @Override
