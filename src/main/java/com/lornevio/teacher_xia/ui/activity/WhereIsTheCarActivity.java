@@ -86,12 +86,10 @@ public class WhereIsTheCarActivity extends BaseActivity<ActivityCarInMapBinding>
     private float touchDownY = 0;
     private boolean isDragging;
     /**
-     * Built once, when the class is first initialised, from the user id current at that moment. It
-     * stays fixed for the rest of the process, and user info must already be available when the
-     * class loads.
+     * Prefix of the preference key. The current user id is appended each time the key is used, so
+     * every user keeps a separate setting.
      */
-    private static final String protocolShowDateKey = "NOT_SHOW_PROTOCOL_DATE_"
-            + AppApplication.getUserInfo().getUserId();
+    private static final String protocolShowDateKey = "NOT_SHOW_PROTOCOL_DATE_";
 
     @Override
     protected int getLayoutId() {
@@ -296,7 +294,7 @@ public class WhereIsTheCarActivity extends BaseActivity<ActivityCarInMapBinding>
     @Override
     public void onMyLocationChange(Location location) {
         if (location != null) {
-            String date = SpUtils.getString(protocolShowDateKey, "");
+            String date = SpUtils.getString(protocolShowDateKey + AppApplication.getUserInfo().getUserId(), "");
             // Shows the dialog unless the stored date equals today. A date is stored only when the
             // checkbox was ticked. This runs on every location change.
             if (StringUtils.isBlank(date) || !date.equals(DateUtil.formatNow("yyyy-MM-dd"))) {
@@ -401,6 +399,9 @@ public class WhereIsTheCarActivity extends BaseActivity<ActivityCarInMapBinding>
     public void onLocationChanged(AMapLocation amapLocation) {
         // Stops after one fix and moves the camera without changing the zoom.
         locationClient.stopLocation();
+        if (amapLocation.getErrorCode() != 0) {
+            return;
+        }
         currentLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
         map.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(
                 currentLatLng, map.getCameraPosition().zoom)));
@@ -645,7 +646,7 @@ public class WhereIsTheCarActivity extends BaseActivity<ActivityCarInMapBinding>
 
     /**
      * Static so the FragmentManager can recreate it without the activity instance. It reads only
-     * the static key.
+     * the static key prefix and the current user id.
      */
     public static class ProtocolDialog extends AppCompatDialogFragment {
         @NonNull
@@ -659,7 +660,8 @@ public class WhereIsTheCarActivity extends BaseActivity<ActivityCarInMapBinding>
                 public void onClick(View v) {
                     // Ticked stores today's date, which suppresses the dialog until the date
                     // changes. Unticked stores "", so the next location change shows it again.
-                    SpUtils.putString2(protocolShowDateKey, checkBox.isChecked() ? DateUtil.formatNow("yyyy-MM-dd") : "");
+                    SpUtils.putString2(protocolShowDateKey + AppApplication.getUserInfo().getUserId(),
+                            checkBox.isChecked() ? DateUtil.formatNow("yyyy-MM-dd") : "");
                     dismiss();
                 }
             });
