@@ -279,6 +279,9 @@ public class WhereIsTheShipActivity extends BaseActivity<ActivityShipInMapBindin
         // Each fix stops the client, so only the first fix after a start moves the camera, despite
         // the 2000 ms repeat interval set in initMap.
         locationClient.stopLocation();
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         shipPosition = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         aMap.animateCamera(CameraUpdateFactory.newCameraPosition(
             CameraPosition.fromLatLngZoom(shipPosition,
@@ -308,6 +311,7 @@ public class WhereIsTheShipActivity extends BaseActivity<ActivityShipInMapBindin
     protected void onResume() {
         super.onResume();
         binding.mapView.onResume();
+        locationClient.startLocation();
     }
 
     @Override
@@ -330,10 +334,8 @@ public class WhereIsTheShipActivity extends BaseActivity<ActivityShipInMapBindin
                     if (fadeOutAnimator != null && fadeOutAnimator.isRunning()) {
                         fadeOutAnimator.cancel();
                     }
-                    if (fadeInAnimator == null) {
-                        fadeInAnimator = new AnimatorSet();
-                        fadeInAnimator.setDuration(300);
-                    }
+                    fadeInAnimator = new AnimatorSet();
+                    fadeInAnimator.setDuration(300);
                     // Starting from the current alpha lets an interrupted fade-out reverse without
                     // a jump.
                     ObjectAnimator fadeInTopAnimator = ObjectAnimator.ofFloat(binding.llMiddle, "alpha", binding.llMiddle.getAlpha(), 1);
@@ -361,10 +363,8 @@ public class WhereIsTheShipActivity extends BaseActivity<ActivityShipInMapBindin
                         if (fadeInAnimator != null && fadeInAnimator.isRunning()) {
                             fadeInAnimator.cancel();
                         }
-                        if (fadeOutAnimator == null) {
-                            fadeOutAnimator = new AnimatorSet();
-                            fadeOutAnimator.setDuration(300);
-                        }
+                        fadeOutAnimator = new AnimatorSet();
+                        fadeOutAnimator.setDuration(300);
                         // Panels dim to 20 % opacity, not zero, while the map is dragged.
                         ObjectAnimator fadeOutTopAnimator = ObjectAnimator.ofFloat(binding.llMiddle, "alpha", 1, 0.2f);
                         if (binding.llBottom != null) {
