@@ -20,7 +20,7 @@ public class TextDialogBuilder extends BaseAlertDialog<TextDialogBuilder> {
         super(context);
         this.context = context;
         mContentTextColor = context.getResources().getColor(R.color.text_color_1f1f1f);
-        mContentTextSize = dp2px(5);
+        mContentTextSize = 15;
     }
 
     /**
