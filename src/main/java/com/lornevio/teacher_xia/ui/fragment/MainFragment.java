@@ -397,13 +397,17 @@ public class MainFragment extends BaseFragment<MainFragmentBinding> implements R
         }
         // Auto-play only makes sense with two or more pages. The one-item placeholder above stays
         // static.
-        banner.setAutoPlayAble(dto.getData().getBannerInfos().size() > 1);
-        banner.setData(dto.getData().getBannerInfos(), new ArrayList<String>());
+        if (dto.getData() != null && dto.getData().getBannerInfos() != null) {
+            banner.setAutoPlayAble(dto.getData().getBannerInfos().size() > 1);
+            banner.setData(dto.getData().getBannerInfos(), new ArrayList<String>());
+        }
 
         // The list is filled in place because the adapter was built over this same instance.
         // Assigning a new list here would leave the adapter showing the old one.
         voteFunctionInfos.clear();
-        voteFunctionInfos.addAll(dto.getData().getVoteFunctionInfos());
+        if (dto.getData() != null && dto.getData().getVoteFunctionInfos() != null) {
+            voteFunctionInfos.addAll(dto.getData().getVoteFunctionInfos());
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -532,8 +536,9 @@ public class MainFragment extends BaseFragment<MainFragmentBinding> implements R
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Set before opening the map so the annotated re-entry of requestCodeLocationPermissions
-        // does nothing.
-        awaitingLocationPermission = true;
+        // does nothing. That re-entry runs only when every requested permission was granted.
+        awaitingLocationPermission = EasyPermissions.hasPermissions(getContext(),
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         if (isPermissionGranted("android:coarse_location")
                 && isPermissionGranted("android:fine_location")) {
             if (pendingMapType == carMapType) {
