@@ -144,8 +144,8 @@ public class FilterSheetHelper implements RadioGroup.OnCheckedChangeListener {
         this.firstItems = items;
         this.secondItems = items2;
         // Requires createView to have run, since binding is used here.
-        binding.rvSecond.getAdapter().notifyDataSetChanged();
-        binding.rvFirst.getAdapter().notifyDataSetChanged();
+        ((BaseQuickAdapter<String, BaseViewHolder>) binding.rvSecond.getAdapter()).setNewData(items);
+        ((BaseQuickAdapter<String, BaseViewHolder>) binding.rvFirst.getAdapter()).setNewData(items2);
     }
 
     @Override
@@ -175,6 +175,7 @@ public class FilterSheetHelper implements RadioGroup.OnCheckedChangeListener {
             helper.setText(R.id.cb_item, item);
 
             final CheckBox cbItem = (CheckBox) helper.getView(R.id.cb_item);
+            cbItem.setOnCheckedChangeListener(null);
 
             // When neither rbFourth nor rbFirst is checked, the checkbox keeps whatever state it
             // already had.
