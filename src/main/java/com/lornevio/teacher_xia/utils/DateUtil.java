@@ -195,9 +195,8 @@ public class DateUtil {
      */
     public static String convert(String date, String oldFormat, String newFormat) {
         try {
-            // Unparseable text is formatted as the current time, because parse() swallows it; ""
-            // comes back only for other failures such as an invalid pattern.
-            return new SimpleDateFormat(newFormat, Locale.getDefault()).format(DateUtil.parse(date, oldFormat));
+            // Unparseable text and other failures such as an invalid pattern give "".
+            return new SimpleDateFormat(newFormat, Locale.getDefault()).format(new SimpleDateFormat(oldFormat, Locale.getDefault()).parse(date));
         } catch (Exception e) {
             return "";
         }
@@ -208,11 +207,10 @@ public class DateUtil {
      */
     public static long parseToMillis(String date, String oldFormat) {
         try {
-            Date time = DateUtil.parse(date, oldFormat);
+            Date time = new SimpleDateFormat(oldFormat, Locale.getDefault()).parse(date);
             return time.getTime();
         } catch (Exception e) {
-            // 0 is returned only when parse() throws, e.g. on an invalid pattern; unparseable text
-            // gives the current time in millis.
+            // 0 is returned when the text cannot be parsed or the pattern is invalid.
             return 0;
         }
     }
