@@ -224,6 +224,7 @@ public class UiUtil {
         if (toast == null)
             toast = Toast.makeText(getAppContext(), "", msg.length() < 10 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
         toast.setText(msg);
+        toast.setDuration(msg.length() < 10 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
         toast.show();
     }
 }
