@@ -144,7 +144,9 @@ public class CalendarDialog extends AppCompatDialogFragment implements OnMonthCh
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
         selectedDecorator.setDate(date.getDate());
         binding.calendarView.invalidateDecorators();
-        listener.onDateSelected(widget, date, selected);
+        if (listener != null) {
+            listener.onDateSelected(widget, date, selected);
+        }
     }
 
     public void setListener(OnDateSelectedListener listener) {
