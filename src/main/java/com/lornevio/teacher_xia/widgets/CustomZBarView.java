@@ -21,6 +21,6 @@ public class CustomZBarView extends ZXingView {
      * Passes the text straight through to the scan box view.
      */
     public void setBarCodeTipText(String markerTipText) {
-        mScanBoxView.setQRCodeTipText(markerTipText);
+        mScanBoxView.setBarCodeTipText(markerTipText);
     }
 }
