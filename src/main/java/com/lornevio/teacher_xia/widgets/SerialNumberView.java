@@ -44,6 +44,9 @@ public class SerialNumberView extends View {
         textColor = array.getColor(2, UiUtil.getColor2(R.color.white));
         textSize = array.getDimension(3, UiUtil.getDimensionPixelSize2(R.dimen.normal_text_size));
         text = array.getString(1);
+        if (text == null) {
+            text = "";
+        }
         array.recycle();
     }
 
@@ -60,7 +63,7 @@ public class SerialNumberView extends View {
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         // Baseline = center + (bottom - top) / 2 - bottom centers the text vertically; with top
         // -30 and bottom 8 the baseline sits 11 px below center.
-        canvas.drawText(text, getWidth() / 2 - paint.measureText(text) / 2, getWidth() / 2 + (fontMetricsInt.bottom -
+        canvas.drawText(text, getWidth() / 2 - paint.measureText(text) / 2, getHeight() / 2 + (fontMetricsInt.bottom -
                 fontMetricsInt.top) / 2 - fontMetricsInt.bottom, paint);
     }
 
