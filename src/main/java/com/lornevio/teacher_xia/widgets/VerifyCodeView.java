@@ -171,6 +171,7 @@ public class VerifyCodeView extends AppCompatEditText implements TextWatcher {
     public void setVerifyCode(String code) {
         // Clearing the text fires afterTextChanged first; the assignments below then overwrite
         // what it set. Null is treated as an empty code.
+        this.previousCode = "";
         this.setText("");
         if (code == null) {
             code = "";
