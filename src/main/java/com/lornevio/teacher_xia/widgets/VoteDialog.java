@@ -212,7 +212,7 @@ public class VoteDialog extends AppCompatDialogFragment implements View.OnClickL
     public void onCancel(DialogInterface dialog) {
         // Receives cancels of this fragment's dialog and of progressDialog, which registers this
         // as its listener.
-        if (!subscription.isUnsubscribed()) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
     }
@@ -258,6 +258,9 @@ public class VoteDialog extends AppCompatDialogFragment implements View.OnClickL
     public void onDestroy() {
         // progressDialog and binding are created in onViewCreated and onCreateDialog, so this
         // relies on both having run.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         progressDialog.dismiss();
         progressDialog = null;
         binding.unbind();
