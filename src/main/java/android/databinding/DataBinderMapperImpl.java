@@ -10,13 +10,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
-            case R.layout.activity_add_invoice: return new InvoiceHeaderBinding2(bindingComponent, view);
+            case R.layout.activity_add_invoice: return new AddInvoiceActivityBindingImpl(bindingComponent, view);
             case R.layout.activity_bind_mobile: return new BindMobileBindingImpl(bindingComponent, view);
             case R.layout.activity_black_breach_info_chose: return new BlackBreachInfoChoseActivityBinding(bindingComponent, view);
             case R.layout.activity_black_comment: return new CommentBinding(bindingComponent, view);
-            case R.layout.activity_black_detail: return new ActivityBlackDetailBinding2(bindingComponent, view);
+            case R.layout.activity_black_detail: return new ActivityBlackDetailBindingImpl(bindingComponent, view);
             case R.layout.activity_black_info_fill: return new BlackInfoFillActivityBindingImpl(bindingComponent, view);
-            case R.layout.activity_black_list_search: return new BlackListSearchBinding2(bindingComponent, view);
+            case R.layout.activity_black_list_search: return new BlackListSearchBindingImpl(bindingComponent, view);
             case R.layout.activity_black_report: return new BlackReportBinding(bindingComponent, view);
             case R.layout.activity_black_side_chose: return new BlacklistChoseBinding(bindingComponent, view);
             case R.layout.activity_car_in_map: return new WhereIsTheCarBindingImpl(bindingComponent, view);
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_register: return new ActivityRegisterBindingImpl(bindingComponent, view);
             case R.layout.activity_register_success: return new RegisterSuccessBindingImpl(bindingComponent, view);
             case R.layout.activity_reset_pwd: return new ResetPwdBindingImpl(bindingComponent, view);
-            case R.layout.activity_reset_user_info: return new ResetUserInfoBinding2(bindingComponent, view);
+            case R.layout.activity_reset_user_info: return new ResetUserInfoBindingImpl(bindingComponent, view);
             case R.layout.activity_scan: return new ScanBinding(bindingComponent, view);
             case R.layout.activity_search_dock: return new SearchDockBindingImpl(bindingComponent, view);
             case R.layout.activity_search_driver_info: return new SearchDriverInfoBindingImpl(bindingComponent, view);
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_splash: return new PagePermissionsBindingImpl(bindingComponent, view);
             case R.layout.activity_submit_order_info: return new SubmitOrderInfoBindingImpl(bindingComponent, view);
             case R.layout.activity_support: return new ToolbarWebViewBindingImpl(bindingComponent, view);
-            case R.layout.activity_user_info: return new UserInfoBinding2(bindingComponent, view);
+            case R.layout.activity_user_info: return new UserInfoBindingImpl(bindingComponent, view);
             case R.layout.activity_verify_code: return new VerifyCodeBinding(bindingComponent, view);
             case R.layout.dialog_calendar: return new CalendarDialogBindingImpl(bindingComponent, view);
             case R.layout.dialog_privacy_v2: return new PrivacyDialogBindingImpl(bindingComponent, view);
@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.toolbar: return new ActivityInvoiceBindingImpl(bindingComponent, view);
             case R.layout.view_search_type_org: return new ViewSearchTypePersonalBindingImpl(bindingComponent, view);
             case R.layout.view_search_type_personal: return new DriverInfoBindingImpl(bindingComponent, view);
-            case R.layout.view_search_type_vehicle: return new SearchDriverInfoBinding2(bindingComponent, view);
+            case R.layout.view_search_type_vehicle: return new SearchTypeVehicleBindingImpl(bindingComponent, view);
             case R.layout.vote_dialog: return new FunctionDetailBinding(bindingComponent, view);
         }
         return null;

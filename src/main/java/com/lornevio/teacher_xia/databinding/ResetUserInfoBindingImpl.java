@@ -18,7 +18,7 @@ import com.lornevio.teacher_xia.ui.activity.ResetUserInfoActivity;
  * Binds agreed, activity, nickname and password into the reset layout. The toolbar layout is
  * included at binding slot 5.
  */
-public class ResetUserInfoBinding2 extends ResetUserInfoBinding {
+public class ResetUserInfoBindingImpl extends ResetUserInfoBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -43,12 +43,12 @@ public class ResetUserInfoBinding2 extends ResetUserInfoBinding {
   // listeners
   private ResetClickListener resetClickListener;
 
-  public ResetUserInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ResetUserInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // mapBindings fills the six-slot array. The private constructor then casts each slot by its
     // position.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private ResetUserInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ResetUserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (Button) bindings[4]
       , (EditText) bindings[3]

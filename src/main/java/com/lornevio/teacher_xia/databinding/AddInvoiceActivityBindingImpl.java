@@ -16,7 +16,7 @@ import com.lornevio.teacher_xia.ui.activity.AddInvoiceActivity;
  * Binds an InvoiceHeaderInfo two-way to the invoice header form, and wires the submit click and
  * the title of the included toolbar.
  */
-public class InvoiceHeaderBinding2 extends com.lornevio.teacher_xia.databinding.AddInvoiceActivityBinding  {
+public class AddInvoiceActivityBindingImpl extends com.lornevio.teacher_xia.databinding.AddInvoiceActivityBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,7 +72,7 @@ public class InvoiceHeaderBinding2 extends com.lornevio.teacher_xia.databinding.
             String invoiceHeaderInfoTaxNo = android.databinding.adapters.TextViewBindingAdapter.getTextString(inputText);
             // localize variables for thread safety
             // invoiceHeaderInfo
-            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = InvoiceHeaderBinding2.this.invoiceHeaderInfo;
+            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = AddInvoiceActivityBindingImpl.this.invoiceHeaderInfo;
             // invoiceHeaderInfo != null
             boolean invoiceHeaderInfoJavaLangObjectNull = false;
             // invoiceHeaderInfo.setTaxNo(invoiceHeaderInfoTaxNo)
@@ -103,7 +103,7 @@ public class InvoiceHeaderBinding2 extends com.lornevio.teacher_xia.databinding.
             String invoiceHeaderInfoHeaderName = android.databinding.adapters.TextViewBindingAdapter.getTextString(mHeaderNameInput);
             // localize variables for thread safety
             // invoiceHeaderInfo
-            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = InvoiceHeaderBinding2.this.invoiceHeaderInfo;
+            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = AddInvoiceActivityBindingImpl.this.invoiceHeaderInfo;
             // invoiceHeaderInfo != null
             boolean invoiceHeaderInfoJavaLangObjectNull = false;
             // invoiceHeaderInfo.setHeaderName(invoiceHeaderInfoHeaderName)
@@ -134,7 +134,7 @@ public class InvoiceHeaderBinding2 extends com.lornevio.teacher_xia.databinding.
             String invoiceHeaderInfoPhone = android.databinding.adapters.TextViewBindingAdapter.getTextString(mPhoneInput);
             // localize variables for thread safety
             // invoiceHeaderInfo
-            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = InvoiceHeaderBinding2.this.invoiceHeaderInfo;
+            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = AddInvoiceActivityBindingImpl.this.invoiceHeaderInfo;
             // invoiceHeaderInfo != null
             boolean invoiceHeaderInfoJavaLangObjectNull = false;
             // invoiceHeaderInfo.setPhone(invoiceHeaderInfoPhone)
@@ -165,7 +165,7 @@ public class InvoiceHeaderBinding2 extends com.lornevio.teacher_xia.databinding.
             String invoiceHeaderInfoMail = android.databinding.adapters.TextViewBindingAdapter.getTextString(mMailInput);
             // localize variables for thread safety
             // invoiceHeaderInfo
-            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = InvoiceHeaderBinding2.this.invoiceHeaderInfo;
+            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = AddInvoiceActivityBindingImpl.this.invoiceHeaderInfo;
             // invoiceHeaderInfo != null
             boolean invoiceHeaderInfoJavaLangObjectNull = false;
             // invoiceHeaderInfo.setMail(invoiceHeaderInfoMail)
@@ -196,7 +196,7 @@ public class InvoiceHeaderBinding2 extends com.lornevio.teacher_xia.databinding.
             String invoiceHeaderInfoCompanyAddress = android.databinding.adapters.TextViewBindingAdapter.getTextString(mCompanyAddressInput);
             // localize variables for thread safety
             // invoiceHeaderInfo
-            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = InvoiceHeaderBinding2.this.invoiceHeaderInfo;
+            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = AddInvoiceActivityBindingImpl.this.invoiceHeaderInfo;
             // invoiceHeaderInfo != null
             boolean invoiceHeaderInfoJavaLangObjectNull = false;
             // invoiceHeaderInfo.setCompanyAddress(invoiceHeaderInfoCompanyAddress)
@@ -224,7 +224,7 @@ public class InvoiceHeaderBinding2 extends com.lornevio.teacher_xia.databinding.
             String invoiceHeaderInfoPhone = android.databinding.adapters.TextViewBindingAdapter.getTextString(mBankPhoneInput);
             // localize variables for thread safety
             // invoiceHeaderInfo
-            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = InvoiceHeaderBinding2.this.invoiceHeaderInfo;
+            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = AddInvoiceActivityBindingImpl.this.invoiceHeaderInfo;
             // invoiceHeaderInfo != null
             boolean invoiceHeaderInfoJavaLangObjectNull = false;
             // invoiceHeaderInfo.setPhone(invoiceHeaderInfoPhone)
@@ -255,7 +255,7 @@ public class InvoiceHeaderBinding2 extends com.lornevio.teacher_xia.databinding.
             String invoiceHeaderInfoOpeningBank = android.databinding.adapters.TextViewBindingAdapter.getTextString(mOpeningBankInput);
             // localize variables for thread safety
             // invoiceHeaderInfo
-            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = InvoiceHeaderBinding2.this.invoiceHeaderInfo;
+            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = AddInvoiceActivityBindingImpl.this.invoiceHeaderInfo;
             // invoiceHeaderInfo != null
             boolean invoiceHeaderInfoJavaLangObjectNull = false;
             // invoiceHeaderInfo.setOpeningBank(invoiceHeaderInfoOpeningBank)
@@ -286,7 +286,7 @@ public class InvoiceHeaderBinding2 extends com.lornevio.teacher_xia.databinding.
             String invoiceHeaderInfoBankAccount = android.databinding.adapters.TextViewBindingAdapter.getTextString(mBankAccountInput);
             // localize variables for thread safety
             // invoiceHeaderInfo
-            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = InvoiceHeaderBinding2.this.invoiceHeaderInfo;
+            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = AddInvoiceActivityBindingImpl.this.invoiceHeaderInfo;
             // invoiceHeaderInfo != null
             boolean invoiceHeaderInfoJavaLangObjectNull = false;
             // invoiceHeaderInfo.setBankAccount(invoiceHeaderInfoBankAccount)
@@ -318,7 +318,7 @@ public class InvoiceHeaderBinding2 extends com.lornevio.teacher_xia.databinding.
             boolean invoiceHeaderInfoInvoiceCompanyType = companyRadio.isChecked();
             // localize variables for thread safety
             // invoiceHeaderInfo
-            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = InvoiceHeaderBinding2.this.invoiceHeaderInfo;
+            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = AddInvoiceActivityBindingImpl.this.invoiceHeaderInfo;
             // invoiceHeaderInfo != null
             boolean invoiceHeaderInfoJavaLangObjectNull = false;
             // invoiceHeaderInfo.setInvoiceCompanyType(invoiceHeaderInfoInvoiceCompanyType)
@@ -350,7 +350,7 @@ public class InvoiceHeaderBinding2 extends com.lornevio.teacher_xia.databinding.
             boolean invoiceHeaderInfoInvoiceCompanyType = !personalRadio.isChecked();
             // localize variables for thread safety
             // invoiceHeaderInfo
-            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = InvoiceHeaderBinding2.this.invoiceHeaderInfo;
+            InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo = AddInvoiceActivityBindingImpl.this.invoiceHeaderInfo;
             // invoiceHeaderInfo != null
             boolean invoiceHeaderInfoJavaLangObjectNull = false;
             // invoiceHeaderInfo.setInvoiceCompanyType(invoiceHeaderInfoInvoiceCompanyType)
@@ -378,10 +378,10 @@ public class InvoiceHeaderBinding2 extends com.lornevio.teacher_xia.databinding.
     /**
      * 18 slots cover the binding indices 0 through 17.
      */
-    public InvoiceHeaderBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AddInvoiceActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private InvoiceHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddInvoiceActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, and onFieldChange always returns false. Changes made inside the
         // InvoiceHeaderInfo elsewhere do not refresh the form until setInvoiceHeaderInfo is called
         // again.

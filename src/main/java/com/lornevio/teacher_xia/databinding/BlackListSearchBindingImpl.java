@@ -12,7 +12,7 @@ import com.lornevio.teacher_xia.refactor.blacklist.XYLBlackListSearchActivity;
 /**
  * Binding with an included toolbar and two variables: keyword (id 26) and activity (id 6).
  */
-public class BlackListSearchBinding2 extends BlackListSearchBinding {
+public class BlackListSearchBindingImpl extends BlackListSearchBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,10 +41,10 @@ public class BlackListSearchBinding2 extends BlackListSearchBinding {
     // Bit set of bindings still waiting to be executed
     private long mDirtyFlags = -1L;
 
-    public BlackListSearchBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BlackListSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private BlackListSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BlackListSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[8]
             , (android.widget.ImageView) bindings[11]

@@ -16,7 +16,7 @@ import com.lornevio.teacher_xia.bean.SearchDriverInfo;
  * Concrete binding that fills the four inherited text views and two of its own from a single
  * SearchDriverInfo.
  */
-public class SearchDriverInfoBinding2 extends SearchTypeVehicleBinding {
+public class SearchTypeVehicleBindingImpl extends SearchTypeVehicleBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -34,10 +34,10 @@ public class SearchDriverInfoBinding2 extends SearchTypeVehicleBinding {
   @NonNull
   private final TextView certificationUnitText;
 
-  public SearchDriverInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public SearchTypeVehicleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private SearchDriverInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SearchTypeVehicleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The slot order differs from the parent's parameter order. Slot 2 is the certificate number,
     // 1 the vehicle number, 4 the end date and 3 the start date.
     super(bindingComponent, root, 0

@@ -12,7 +12,7 @@ import com.lornevio.teacher_xia.R;
  * Concrete binding for the black-detail layout. The only value it pushes into views is the title,
  * which goes into the included toolbar binding.
  */
-public class ActivityBlackDetailBinding2 extends ActivityBlackDetailBinding {
+public class ActivityBlackDetailBindingImpl extends ActivityBlackDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,13 +43,13 @@ public class ActivityBlackDetailBinding2 extends ActivityBlackDetailBinding {
     // dirty flags: 0x2 title, 0x4 invalidate all
     private long mDirtyFlags = -1L;
 
-    public ActivityBlackDetailBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityBlackDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Resolves all views into the slot array in one pass, then hands it to the private
         // constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ActivityBlackDetailBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBlackDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[0]
                 , (android.widget.TextView) bindings[6]

@@ -22,7 +22,7 @@ import com.lornevio.teacher_xia.widgets.CircleImageView;
  * Binds userInfo, activity and username into the user info layout. The toolbar layout is included
  * at slot 10 and gets username as its title.
  */
-public class UserInfoBinding2 extends UserInfoBinding {
+public class UserInfoBindingImpl extends UserInfoBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -60,13 +60,13 @@ public class UserInfoBinding2 extends UserInfoBinding {
   private AccountClickListener accountClickListener;
   private UserImageClickListener userImageClickListener;
 
-  public UserInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public UserInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
   /**
    * Slots 1, 7, 8 and 9 go to the parent's fields. The other slots are kept in this class.
    */
-  private UserInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private UserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (CircleImageView) bindings[1]
       , (RadioButton) bindings[8]
