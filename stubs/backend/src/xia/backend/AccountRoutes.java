@@ -1,4 +1,4 @@
-// Stand-in backend: register, SMS codes and password recovery (issue 5).
+// Stand-in backend: register, SMS codes and password recovery.
 package xia.backend;
 
 import com.google.gson.JsonElement;

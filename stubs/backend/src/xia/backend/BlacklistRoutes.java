@@ -1,4 +1,4 @@
-// Stand-in backend: the blacklist and public areas (issue 13).
+// Stand-in backend: the blacklist and public areas.
 package xia.backend;
 
 import com.google.gson.JsonArray;

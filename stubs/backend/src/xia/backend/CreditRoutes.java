@@ -1,4 +1,4 @@
-// Stand-in backend: person, vehicle and enterprise lookup (issue 12).
+// Stand-in backend: person, vehicle and enterprise lookup.
 package xia.backend;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in backend: home page: sign-in, functions, praise and comments (issue 6).
+// Stand-in backend: home page: sign-in, functions, praise and comments.
 package xia.backend;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in backend: invoice headers (issue 9), kept per account; headers the company added are shown to its members read-only;
+// Stand-in backend: invoice headers, kept per account; headers the company added are shown to its members read-only;
 // a shared header's link shows that header.
 package xia.backend;
 

@@ -1,4 +1,4 @@
-// Stand-in backend: vehicle and ship locations, usage and recharge records (issue 11).
+// Stand-in backend: vehicle and ship locations, usage and recharge records.
 package xia.backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in backend: points, gifts and exchanges (issue 14). The app posts its three points calls to the same path; the
+// Stand-in backend: points, gifts and exchanges. The app posts its three points calls to the same path; the
 // fields tell them apart: giftId exchanges, pageNo pages the gift list, neither lists the account's exchanges.
 package xia.backend;
 

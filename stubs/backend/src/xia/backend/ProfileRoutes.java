@@ -1,4 +1,4 @@
-// Stand-in backend: the My page and profile changes (issue 7).
+// Stand-in backend: the My page and profile changes.
 package xia.backend;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in backend: QR login and return bills (issue 8).
+// Stand-in backend: QR login and return bills.
 package xia.backend;
 
 import com.google.gson.JsonArray;
