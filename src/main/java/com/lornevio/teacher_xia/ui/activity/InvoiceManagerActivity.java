@@ -344,7 +344,7 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
                     layoutParams.topMargin = 1;
                     emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    // While k() holds and the margin is neither the dimension value nor the empty
+                    // While the list is refreshing and the margin is neither the dimension value nor the empty
                     // marker 1, the margin is set to 0. In every other case the dimension value is
                     // applied.
                     if (binding.recyclerView.isRefresh()
@@ -382,8 +382,8 @@ public class InvoiceManagerActivity extends BaseActivity<InvoiceManagerBinding> 
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Any touch on the list closes open rows. Returning true consumes the touch while k() or
-        // j() holds.
+        // Any touch on the list closes open rows. Returning true consumes the touch while the list
+        // is refreshing or loading more.
         closeSwipeLayouts();
         return binding.recyclerView.isRefresh() ||
                 binding.recyclerView.isLoadMore();

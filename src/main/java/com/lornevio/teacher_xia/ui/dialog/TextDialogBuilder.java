@@ -14,7 +14,8 @@ public class TextDialogBuilder extends BaseAlertDialog<TextDialogBuilder> {
     private Context context;
 
     /**
-     * B and C are set here because l() later passes B to setTextColor and C to setTextSize.
+     * The colour and size are set here because onCreateView later passes them to setTextColor and
+     * setTextSize.
      */
     public TextDialogBuilder(Context context) {
         super(context);
@@ -27,7 +28,7 @@ public class TextDialogBuilder extends BaseAlertDialog<TextDialogBuilder> {
      * 内容
      */
     public TextDialogBuilder setMessage(String message) {
-        // Writes straight into y, so it can be called before or after l() runs.
+        // Writes straight into the content view, so it can be called before or after onCreateView runs.
         mTvContent.setText(message);
         return this;
     }
