@@ -46,15 +46,15 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
   public final RelativeLayout rlRootView;
 
   @NonNull
-  public final TextView tvRegister;
+  public final TextView tvForgetPwd;
 
   @NonNull
-  public final TextView tvAgreement;
+  public final TextView tvRegister;
 
   protected LoginActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox cbPrivacyAgreement, AppCompatEditText etAccount, AppCompatEditText etPassword,
-      ImageView ivLogo, LinearLayout llLogin, RelativeLayout rlRootView, TextView tvRegister,
-      TextView tvAgreement) {
+      ImageView ivLogo, LinearLayout llLogin, RelativeLayout rlRootView, TextView tvForgetPwd,
+      TextView tvRegister) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbPrivacyAgreement = cbPrivacyAgreement;
     this.etAccount = etAccount;
@@ -62,8 +62,8 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
     this.ivLogo = ivLogo;
     this.llLogin = llLogin;
     this.rlRootView = rlRootView;
+    this.tvForgetPwd = tvForgetPwd;
     this.tvRegister = tvRegister;
-    this.tvAgreement = tvAgreement;
   }
 
   /**

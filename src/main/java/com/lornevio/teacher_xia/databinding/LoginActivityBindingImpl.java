@@ -73,8 +73,8 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
         this.tvTitle.setTag(null);
         this.tvSubtitle = (android.widget.TextView) bindings[3];
         this.tvSubtitle.setTag(null);
+        this.tvForgetPwd.setTag(null);
         this.tvRegister.setTag(null);
-        this.tvAgreement.setTag(null);
         // Stores this binding on the root so a later bind or lookup on the same view can find it.
         setRootTag(root);
         // Marks everything dirty so that the first executeBindings attaches every listener.
@@ -203,8 +203,8 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
             this.loginButton.setOnClickListener(activityOnClickAndroidViewViewOnClickListener);
             this.tvTitle.setOnClickListener(activityServiceProtocolsAndroidViewViewOnClickListener);
             this.tvSubtitle.setOnClickListener(activityPrivacyProtocolsAndroidViewViewOnClickListener);
-            this.tvRegister.setOnClickListener(activityOnForgetPwdAndroidViewViewOnClickListener);
-            this.tvAgreement.setOnClickListener(activityOnRegisterAndroidViewViewOnClickListener);
+            this.tvForgetPwd.setOnClickListener(activityOnForgetPwdAndroidViewViewOnClickListener);
+            this.tvRegister.setOnClickListener(activityOnRegisterAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations
