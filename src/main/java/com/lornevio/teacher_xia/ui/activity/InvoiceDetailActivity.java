@@ -42,7 +42,7 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailBinding> im
     private long invoiceId;
     private int isCompanyAdd;
     private boolean needResult;
-    private boolean permissionDenied;
+    private boolean sharedOnGrant;
     private InvoiceHeaderList.InvoiceHeaderInfo invoiceHeaderInfo;
 
     @Override
@@ -195,8 +195,8 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailBinding> im
         if (!EasyPermissions.hasPermissions(this, perms)) {
             EasyPermissions.requestPermissions(this, "请允许这些权限以保证程序的正常运行！", REQUEST_PERMISSIONS, perms);
         } else {
-            if (permissionDenied) {
-                permissionDenied = false;
+            if (sharedOnGrant) {
+                sharedOnGrant = false;
             } else {
                 shareInvoice();
             }
@@ -233,7 +233,7 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailBinding> im
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION)) {
-            permissionDenied = true;
+            sharedOnGrant = true;
             shareInvoice();
         }
     }
