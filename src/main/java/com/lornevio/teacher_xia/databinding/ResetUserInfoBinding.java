@@ -19,10 +19,10 @@ import com.lornevio.teacher_xia.ui.activity.ResetUserInfoActivity;
 public abstract class ResetUserInfoBinding extends ViewDataBinding {
 
   @Bindable
-  protected String mPassword;
+  protected String mHint;
 
   @Bindable
-  protected String mNickname;
+  protected String mTitle;
 
   /**
    * Agreed is a boxed Boolean, so it and getAgreed can be null. Unboxing it without a check throws
@@ -55,18 +55,18 @@ public abstract class ResetUserInfoBinding extends ViewDataBinding {
     this.passwordInput = passwordInput;
   }
 
-  public abstract void setPassword(@android.support.annotation.Nullable String Password);
+  public abstract void setHint(@android.support.annotation.Nullable String Hint);
 
   @android.support.annotation.Nullable
-  public String getPassword() {
-    return mPassword;
+  public String getHint() {
+    return mHint;
   }
 
-  public abstract void setNickname(@android.support.annotation.Nullable String Nickname);
+  public abstract void setTitle(@android.support.annotation.Nullable String Title);
 
   @android.support.annotation.Nullable
-  public String getNickname() {
-    return mNickname;
+  public String getTitle() {
+    return mTitle;
   }
 
   public abstract void setAgreed(@android.support.annotation.Nullable Boolean Agreed);

@@ -15,7 +15,7 @@ import com.lornevio.teacher_xia.R;
 import com.lornevio.teacher_xia.ui.activity.ResetUserInfoActivity;
 
 /**
- * Binds agreed, activity, nickname and password into the reset layout. The toolbar layout is
+ * Binds agreed, activity, title and hint into the reset layout. The toolbar layout is
  * included at binding slot 5.
  */
 public class ResetUserInfoBindingImpl extends ResetUserInfoBinding {
@@ -105,10 +105,10 @@ public class ResetUserInfoBindingImpl extends ResetUserInfoBinding {
       setActivity((ResetUserInfoActivity) variable);
     }
     else if (26 == variableId) {
-      setNickname((String) variable);
+      setTitle((String) variable);
     }
     else if (17 == variableId) {
-      setPassword((String) variable);
+      setHint((String) variable);
     }
     else {
       variableSet = false;
@@ -135,8 +135,8 @@ public class ResetUserInfoBindingImpl extends ResetUserInfoBinding {
     super.requestRebind();
   }
   @Override
-  public void setNickname(@Nullable String Nickname) {
-    this.mNickname = Nickname;
+  public void setTitle(@Nullable String Title) {
+    this.mTitle = Title;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -144,8 +144,8 @@ public class ResetUserInfoBindingImpl extends ResetUserInfoBinding {
     super.requestRebind();
   }
   @Override
-  public void setPassword(@Nullable String Password) {
-    this.mPassword = Password;
+  public void setHint(@Nullable String Hint) {
+    this.mHint = Hint;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -176,8 +176,8 @@ public class ResetUserInfoBindingImpl extends ResetUserInfoBinding {
     ResetClickListener activityDoReset = null;
     Boolean agreed = this.mAgreed;
     ResetUserInfoActivity activity = this.mActivity;
-    String nickname = this.mNickname;
-    String password = this.mPassword;
+    String title = this.mTitle;
+    String hint = this.mHint;
     // 0x11 is agreed (0x1) plus invalidate all (0x10).
     long agreedDirty = dirtyFlags & 0x11L;
     int agreedVisibility = 0;
@@ -205,20 +205,20 @@ public class ResetUserInfoBindingImpl extends ResetUserInfoBinding {
       // One listener instance is reused across passes; only its activity reference changes.
       activityDoReset = listener.setActivity(activity);
     }
-    long nicknameDirty = dirtyFlags & 0x14L;
-    long passwordDirty = dirtyFlags & 0x18L;
+    long titleDirty = dirtyFlags & 0x14L;
+    long hintDirty = dirtyFlags & 0x18L;
     if (activityDirty != 0) {
       this.submitButton.setOnClickListener(activityDoReset);
     }
-    if (passwordDirty != 0) {
-      this.nicknameInput.setHint(password);
+    if (hintDirty != 0) {
+      this.nicknameInput.setHint(hint);
     }
     if ((dirtyFlags & 0x11L) != 0) {
       this.passwordInput.setVisibility(agreedVisibility);
       this.divider.setVisibility(agreedVisibility);
     }
-    if (nicknameDirty != 0) {
-      this.toolbar.setTitle(nickname);
+    if (titleDirty != 0) {
+      this.toolbar.setTitle(title);
     }
     // Runs the toolbar's pending bindings in the same pass, after its title is set.
     executeBindingsOn(toolbar);
@@ -242,8 +242,8 @@ public class ResetUserInfoBindingImpl extends ResetUserInfoBinding {
   /* flag mapping
       flag 0 (0x1L): agreed
       flag 1 (0x2L): activity
-      flag 2 (0x4L): nickname
-      flag 3 (0x8L): password
+      flag 2 (0x4L): title
+      flag 3 (0x8L): hint
       flag 4 (0x10L): invalidate all
       flag 5 (0x20L): agreed is false
       flag 6 (0x40L): agreed is true

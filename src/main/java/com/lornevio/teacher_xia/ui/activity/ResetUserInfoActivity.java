@@ -169,8 +169,8 @@ public class ResetUserInfoActivity extends BaseActivity<ResetUserInfoBinding> im
         binding.passwordInput.addTextChangedListener(this);
 
         setupInputByType();
-        binding.setNickname(title);
-        binding.setPassword(hint);
+        binding.setTitle(title);
+        binding.setHint(hint);
 
         subscribeVerifyCode();
     }
