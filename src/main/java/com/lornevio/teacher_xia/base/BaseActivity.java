@@ -38,7 +38,6 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     public B binding;
     public CompositeSubscription subscriptions = new CompositeSubscription();
     protected final CompositeSubscription rxManager = new CompositeSubscription();
-    protected final CompositeSubscription RxManager = rxManager;
     protected XYLHttpRespHandler httpHandler = new XYLHttpRespHandler();
     protected final Handler handler = new MessageHandler(this);
     private StateLayoutManager stateLayout;

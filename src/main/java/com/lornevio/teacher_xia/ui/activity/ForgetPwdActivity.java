@@ -151,7 +151,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdBinding>
             }
             timerFinished = false;
             showLoading();
-            RxManager.add(RetrofitClient.getDefaultApiService()
+            rxManager.add(RetrofitClient.getDefaultApiService()
                             .sendForgetPasswordSmsCode(phone)
                             .compose(new SchedulerTransformer<BaseDto>())
                             .subscribe(new HttpSubscriber<BaseDto>(this))

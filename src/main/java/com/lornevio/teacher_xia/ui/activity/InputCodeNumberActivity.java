@@ -141,7 +141,7 @@ public class InputCodeNumberActivity extends BaseActivity<InputCodeNumberBinding
         }
         verifyCodeInput = verificationCode;
         showLoading();
-        RxManager.add(loginRequest());
+        rxManager.add(loginRequest());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class InputCodeNumberActivity extends BaseActivity<InputCodeNumberBinding
         } else {
             submitObservable = RetrofitClient.getDefaultApiService().confirmQrLoginWithLocation(loginName, password, verifyCodeInput, 1, DesHexCipher.encryptToHex(DeviceUtils2.getDeviceId()), longitude, latitude, address);
         }
-        RxManager.add(submitObservable
+        rxManager.add(submitObservable
                 .compose(new SchedulerTransformer<BaseDto>())
                 .subscribe(new HttpSubscriber<BaseDto>(new ResponseCallback<BaseDto>() {
                     @Override

@@ -92,7 +92,7 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailBinding> im
             return;
         }
         toggleLoading(true);
-        RxManager.add(RetrofitClient.getDefaultApiService()
+        rxManager.add(RetrofitClient.getDefaultApiService()
                 .getInvoiceHeaderById(invoiceId, isCompanyAdd)
                 .compose(new SchedulerTransformer<BaseDto<InvoiceHeaderList.InvoiceHeaderInfo>>())
                 .subscribe(new HttpSubscriber<BaseDto<InvoiceHeaderList.InvoiceHeaderInfo>>(this))

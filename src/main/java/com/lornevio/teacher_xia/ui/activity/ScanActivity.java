@@ -382,7 +382,7 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
                         }
                     }
                 }));
-        RxManager.add(subscription);
+        rxManager.add(subscription);
     }
 
     @Override
@@ -464,7 +464,7 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
                 } else {
                     showProgressDialog();
                     String backBillNo = result.split("=")[1];
-                    RxManager.add(requestBackBill(backBillNo));
+                    rxManager.add(requestBackBill(backBillNo));
                 }
             } else {
                 qrToken = result.split("=")[1];
@@ -473,7 +473,7 @@ public class ScanActivity extends BaseActivity<ScanActivityBinding> implements Q
                     binding.zBarView.startSpotDelay(scanDelayMs);
                 } else {
                     showProgressDialog();
-                    RxManager.add(requestLogin());
+                    rxManager.add(requestLogin());
                 }
             }
         }

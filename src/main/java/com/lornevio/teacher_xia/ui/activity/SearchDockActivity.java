@@ -61,13 +61,13 @@ public class SearchDockActivity extends BaseActivity<SearchDockBinding> implemen
 
     private void searchDocks(String portName) {
         if (searchSubscription != null) {
-            RxManager.remove(searchSubscription);
+            rxManager.remove(searchSubscription);
         }
         searchSubscription = RetrofitClient.getDefaultApiService()
                 .searchDocks(portName)
                 .compose(new SchedulerTransformer<BaseDto<List<SearchDockInfo>>>())
                 .subscribe(new HttpSubscriber<>(SearchDockActivity.this));
-        RxManager.add(searchSubscription);
+        rxManager.add(searchSubscription);
     }
 
     @Override

@@ -101,13 +101,13 @@ public class SearchDriverInfoActivity extends BaseActivity<SearchDriverInfoBindi
         map.put("type", searchType);
         MobclickAgent.onEvent(this, "person_car_enterprise_query", map);
         if (searchSubscription != null) {
-            RxManager.remove(searchSubscription);
+            rxManager.remove(searchSubscription);
         }
         searchSubscription = RetrofitClient.getApiService()
                 .getCreditInfo(searchType, params)
                 .compose(new SchedulerTransformer<BaseDto<SearchDriverInfo>>())
                 .subscribe(new HttpSubscriber<>(this));
-        RxManager.add(searchSubscription);
+        rxManager.add(searchSubscription);
     }
 
     private void setupListeners() {

@@ -160,8 +160,8 @@ public class SearchResultActivity extends BaseActivity<SearchResultActivityBindi
      */
     private void requestSchedules() {
         // Earlier subscriptions are cleared before the new request is added, so date, sort and
-        // filter changes each leave a single request in RxManager.
-        RxManager.clear();
+        // filter changes each leave a single request in rxManager.
+        rxManager.clear();
 
         searchParams.setDeparture(dockFrom.getName());
         searchParams.setDepartureType(dockFrom.getType());
@@ -170,7 +170,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultActivityBindi
         searchParams.setDateTime(date);
         searchParams.setDateType(dateType);
 
-        RxManager.add(RetrofitClient.getApiService()
+        rxManager.add(RetrofitClient.getApiService()
                 .searchShippingSchedule(searchParams)
                 .compose(new SchedulerTransformer<BaseDto<SearchResultEntity>>())
                 .subscribe(new HttpSubscriber<BaseDto<SearchResultEntity>>(this)));

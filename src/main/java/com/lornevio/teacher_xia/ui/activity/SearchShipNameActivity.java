@@ -136,9 +136,9 @@ public class SearchShipNameActivity extends BaseActivity<SearchShipNameBinding> 
     }
 
     private void searchShips(String keyword) {
-        // Only the latest search stays registered with RxManager.
+        // Only the latest search stays registered with rxManager.
         if (searchSubscription != null) {
-            RxManager.remove(searchSubscription);
+            rxManager.remove(searchSubscription);
         }
 
         // A blank keyword restores the history list instead of sending a request.
@@ -153,7 +153,7 @@ public class SearchShipNameActivity extends BaseActivity<SearchShipNameBinding> 
             searchSubscription = RetrofitClient.getInstance().searchShipNames(keyword)
                     .compose(new SchedulerTransformer<BaseDto<List<ShipLocation>>>())
                     .subscribe(new HttpSubscriber<>(this));
-            RxManager.add(searchSubscription);
+            rxManager.add(searchSubscription);
         }
     }
 

@@ -201,7 +201,7 @@ public class SelectPlaceActivity extends BaseActivity<ActivitySelectPlaceBinding
                     })
                     .compose(new SchedulerTransformer<BaseDto<List<SectionDockInfo>>>())
                     .subscribe(new HttpSubscriber<>(this));
-            RxManager.add(subscription);
+            rxManager.add(subscription);
         }
     }
 
