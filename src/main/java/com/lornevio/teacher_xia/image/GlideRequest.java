@@ -37,8 +37,8 @@ import java.net.URL;
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Copy constructor: takes the target transcode class plus an existing builder. s() uses it to
-     * turn this request into a File request.
+     * Copy constructor: takes the target transcode class plus an existing builder.
+     * getDownloadOnlyRequest() uses it to turn this request into a File request.
      */
     GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
@@ -59,18 +59,18 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> skipMemoryCache(boolean fastCache) {
-        // Shared pattern for every option setter below: if t() is already a GlideOptions, the call
-        // goes straight to it. Otherwise the current requestOptions are first copied into a fresh
-        // GlideOptions through apply(), so the GlideOptions-only method can be called. The result
-        // replaces requestOptions and the method returns this, not a copy, so the change is
-        // visible to every holder of this builder.
+        // Shared pattern for every option setter below: if getMutableOptions() is already a
+        // GlideOptions, the call goes straight to it. Otherwise the current requestOptions are first
+        // copied into a fresh GlideOptions through apply(), so the GlideOptions-only method can be
+        // called. The result replaces requestOptions and the method returns this, not a copy, so
+        // the change is visible to every holder of this builder.
         if (getMutableOptions() instanceof GlideOptions) {
-            // The flag is passed unchanged to t0; nothing here checks or combines it with earlier
-            // cache settings.
+            // The flag is passed unchanged to onlyRetrieveFromCache(boolean); nothing here checks or
+            // combines it with earlier cache settings.
             requestOptions =((GlideOptions) getMutableOptions()).onlyRetrieveFromCache(fastCache);
         } else {
-            // The type check reads t(), while the copy reads the requestOptions field; the two
-            // branches depend on these referring to the same options.
+            // The type check reads getMutableOptions(), while the copy reads the requestOptions
+            // field; the two branches depend on these referring to the same options.
             requestOptions = new GlideOptions().apply(requestOptions).onlyRetrieveFromCache(fastCache);
         }
         return this;
@@ -286,7 +286,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * Negative counts are excluded only by the annotation; the value goes to Y0 as given.
+     * Negative counts are excluded only by the annotation; the value goes to timeout(int) as given.
      */
     @NonNull
     @CheckResult
@@ -355,7 +355,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * Varargs: an empty call passes a zero-length array to f1 rather than null.
+     * Varargs: an empty call passes a zero-length array to transforms() rather than null.
      */
     @NonNull
     @CheckResult

@@ -170,7 +170,8 @@ public class GlideRequests extends RequestManager{
     @NonNull
     @Override
     public GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
-        // Same narrowing as r(); the options object is passed through untouched.
+        // Same narrowing as applyDefaultRequestOptions(); the options object is passed through
+        // untouched.
         return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 }

@@ -45,8 +45,8 @@ public class ImageLoader {
      * @description 按指定圆角半径加载图片
      */
     public static void loadImageWithRadius(Context context, String url, ImageView imageView, int radius) {
-        // The radius is passed through unchanged to RoundedCornersTransformation. Here d() is
-        // chained before H0, the reverse of the other two loaders.
+        // The radius is passed through unchanged to RoundedCornersTransformation. Here centerCrop()
+        // is chained before placeholder(int), the reverse of the other two loaders.
         Glide.with(context).load(url).apply(new RequestOptions()
                 .centerCrop()
                 .placeholder(placeholderResId)

@@ -69,10 +69,10 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Returns a {@link ImageRequestOptions} object with {@link #w(int)} set using
+     * Returns a {@link ImageRequestOptions} object with {@link #encodeQuality(int)} set using
      * the given quality.
      *
-     * @see #w(int)
+     * @see #encodeQuality(int)
      */
     @NonNull
     @CheckResult
@@ -84,10 +84,10 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Returns a {@link ImageRequestOptions} object with {@link #y(int)} set using
+     * Returns a {@link ImageRequestOptions} object with {@link #placeholder(int)} set using
      * the given resource id.
      *
-     * @see #y(int)
+     * @see #placeholder(int)
      */
     @NonNull
     @CheckResult
@@ -96,10 +96,10 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Returns a {@link ImageRequestOptions} object with {@link #z(Drawable)} set using
+     * Returns a {@link ImageRequestOptions} object with {@link #placeholder(Drawable)} set using
      * the given drawable.
      *
-     * @see #z(Drawable)
+     * @see #placeholder(Drawable)
      */
     @NonNull
     @CheckResult
@@ -108,10 +108,11 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Returns a {@link ImageRequestOptions} object with {@link #E()} and {@link #b()} set.
+     * Returns a {@link ImageRequestOptions} object with {@link #dontAnimate()} and
+     * {@link #autoClone()} set.
      *
-     * @see #E()
-     * @see #b()
+     * @see #dontAnimate()
+     * @see #autoClone()
      */
     @SuppressWarnings("unchecked")
     @NonNull
@@ -137,28 +138,31 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Returns a {@link ImageRequestOptions} object with {@link #frame(long)} set using the given value.
+     * Returns a {@link ImageRequestOptions} object with {@link #frame(long)} set using the given
+     * frame time in microseconds.
      *
      * @see #frame(long)
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions timeoutOf(@IntRange(from = 0) long value) {
-        // The timeout must be zero or more. The long is forwarded unchanged.
+    public static ImageRequestOptions frameOf(@IntRange(from = 0) long value) {
+        // The frame time (microseconds) must be zero or more. The long is forwarded unchanged.
         return new ImageRequestOptions().frame(value);
     }
 
     /**
-     * Returns a {@link ImageRequestOptions} object with {@link #q()} and {@link #b()} set.
+     * Returns a {@link ImageRequestOptions} object with {@link #circleCrop()} and
+     * {@link #autoClone()} set.
      *
-     * @see #q()
-     * @see #b()
+     * @see #circleCrop()
+     * @see #autoClone()
      */
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     public static ImageRequestOptions circleCropOptions() {
-        // Cached in the same way as dontAnimateOptions, so the q() then b() chain runs once.
+        // Cached in the same way as dontAnimateOptions, so the circleCrop() then autoClone() chain
+        // runs once.
         if (circleCropOptions == null) {
             circleCropOptions = new ImageRequestOptions().circleCrop().autoClone();
         }
@@ -166,7 +170,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Cached like the other shared presets and built from r() followed by b().
+     * Cached like the other shared presets and built from dontTransform() followed by autoClone().
      */
     @NonNull
     @CheckResult
@@ -188,8 +192,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * The single size is passed unchanged to D0. The two-argument overload below takes width and
-     * height as separate values.
+     * The single size is passed unchanged to override(int). The two-argument overload below takes
+     * width and height as separate values.
      */
     @NonNull
     @CheckResult
@@ -211,9 +215,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Returns a {@link ImageRequestOptions} object with {@link #H0(int)} set using the given value.
+     * Returns a {@link ImageRequestOptions} object with {@link #error(int)} set using the given value.
      *
-     * @see #H0(int)
+     * @see #error(int)
      */
     @NonNull
     @CheckResult
@@ -222,10 +226,10 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Returns a {@link ImageRequestOptions} object with {@link #I0(Drawable)} set using the given
+     * Returns a {@link ImageRequestOptions} object with {@link #error(Drawable)} set using the given
      * value.
      *
-     * @see #I0(Drawable)
+     * @see #error(Drawable)
      */
     @NonNull
     @CheckResult
@@ -234,10 +238,10 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Returns a {@link ImageRequestOptions} object with {@link #a1(Transformation)} set
-     * using the given {@link Transformation}.
+     * Returns a {@link ImageRequestOptions} object with
+     * {@link #optionalTransform(Transformation)} set using the given {@link Transformation}.
      *
-     * @see #a1(Transformation)
+     * @see #optionalTransform(Transformation)
      */
     @NonNull
     @CheckResult
@@ -258,10 +262,11 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Returns a {@link ImageRequestOptions} object with {@link #d()} and {@link #b()} set.
+     * Returns a {@link ImageRequestOptions} object with {@link #centerCrop()} and
+     * {@link #autoClone()} set.
      *
-     * @see #d()
-     * @see #b()
+     * @see #centerCrop()
+     * @see #autoClone()
      */
     @SuppressWarnings("unchecked")
     @NonNull
@@ -275,10 +280,11 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Returns a {@link ImageRequestOptions} object with {@link #f()} and {@link #b()} set.
+     * Returns a {@link ImageRequestOptions} object with {@link #fitCenter()} and
+     * {@link #autoClone()} set.
      *
-     * @see #f()
-     * @see #b()
+     * @see #fitCenter()
+     * @see #autoClone()
      */
     @SuppressWarnings("unchecked")
     @NonNull
@@ -304,10 +310,11 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Returns a {@link ImageRequestOptions} object with {@link #h()} and {@link #b()} set.
+     * Returns a {@link ImageRequestOptions} object with {@link #centerInside()} and
+     * {@link #autoClone()} set.
      *
-     * @see #h()
-     * @see #b()
+     * @see #centerInside()
+     * @see #autoClone()
      */
     @SuppressWarnings("unchecked")
     @NonNull
@@ -335,10 +342,10 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Returns a {@link ImageRequestOptions} object with {@link #V0(boolean)} set with the
-     * given value.
+     * Returns a {@link ImageRequestOptions} object with {@link #skipMemoryCache(boolean)} set with
+     * the given value.
      *
-     * @see #V0(boolean)
+     * @see #skipMemoryCache(boolean)
      */
     @NonNull
     @CheckResult
@@ -359,14 +366,15 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Returns a {@link ImageRequestOptions} object with {@link #Y0(int)} set with the given value.
+     * Returns a {@link ImageRequestOptions} object with {@link #timeout(int)} set with the given
+     * timeout in milliseconds.
      *
-     * @see #Y0(int)
+     * @see #timeout(int)
      */
     @NonNull
     @CheckResult
-    public static ImageRequestOptions frameIndexOf(@IntRange(from = 0) int value) {
-        // The index must be zero or more.
+    public static ImageRequestOptions timeoutOf(@IntRange(from = 0) int value) {
+        // The timeout (milliseconds) must be zero or more.
         return new ImageRequestOptions().timeout(value);
     }
 
@@ -457,8 +465,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Like b(), this override has no CheckResult annotation, so lint does not flag a call whose
-     * result is dropped.
+     * Like autoClone(), this override has no CheckResult annotation, so lint does not flag a call
+     * whose result is dropped.
      */
     @NonNull
     @Override
