@@ -172,7 +172,8 @@ public class MyFragment extends BaseFragment<MyFragmentBinding> implements EasyP
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
-        // Hands the result to EasyPermissions, which calls s or h on this fragment.
+        // Hands the result to EasyPermissions, which calls onPermissionsGranted or
+        // onPermissionsDenied on this fragment.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
