@@ -124,6 +124,12 @@ public class HomeTest {
         Intent web = next(main, WebviewActivity.class);
         assertEquals("https://app.example/news/1", web.getStringExtra("webview_url"));
         assertEquals("船期表查询", web.getStringExtra("webview_title"));
+        // A banner's page gets no login headers; only the app's own sign-in page does.
+        SpUtils.putBoolean2("PRIVACY_CONFIRMED", true);
+        shadowOf(AppApplication.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowWebView bannerPage = shadowOf(Robolectric.buildActivity(WebviewActivity.class, web).setup().get().binding.webView);
+        assertEquals("https://app.example/news/1", bannerPage.getLastLoadedUrl());
+        assertTrue(bannerPage.getLastAdditionalHttpHeaders() == null || !bannerPage.getLastAdditionalHttpHeaders().containsKey("p"));
 
         int[] ids = {R.id.tv_order_manager, R.id.tv_invoice_manager, R.id.tv_shipping_schedule, R.id.tv_driver_info, R.id.black_list_tv};
         Class<?>[] screens = {OrderManagerActivity.class, InvoiceManagerActivity.class, ShippingScheduleActivity.class,

@@ -62,7 +62,8 @@ public class WebviewActivity extends BaseActivity<ActivitySupportBinding> implem
         }
         AppApplication.getInstance().syncCookies(url);
         if (SpUtils.getBoolean("PRIVACY_CONFIRMED", Boolean.FALSE)) {
-            if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
+            // Only the app's own sign-in page, opened with its interaction, gets the login headers.
+            if (interaction != null && EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
                 binding.webView.loadUrl(url, buildLoginParams());
             } else {
                 binding.webView.loadUrl(url);
