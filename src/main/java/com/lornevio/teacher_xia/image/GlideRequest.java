@@ -24,6 +24,7 @@ import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -65,13 +66,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
         // called. The result replaces requestOptions and the method returns this, not a copy, so
         // the change is visible to every holder of this builder.
         if (getMutableOptions() instanceof GlideOptions) {
-            // The flag is passed unchanged to onlyRetrieveFromCache(boolean); nothing here checks or
+            // The flag is passed unchanged to skipMemoryCache(boolean); nothing here checks or
             // combines it with earlier cache settings.
-            requestOptions =((GlideOptions) getMutableOptions()).onlyRetrieveFromCache(fastCache);
+            requestOptions =((GlideOptions) getMutableOptions()).skipMemoryCache(fastCache);
         } else {
             // The type check reads getMutableOptions(), while the copy reads the requestOptions
             // field; the two branches depend on these referring to the same options.
-            requestOptions = new GlideOptions().apply(requestOptions).onlyRetrieveFromCache(fastCache);
+            requestOptions = new GlideOptions().apply(requestOptions).skipMemoryCache(fastCache);
         }
         return this;
     }
@@ -113,9 +114,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     public GlideRequest<TranscodeType> optionalCenterCrop() {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) getMutableOptions()).optionalFitCenter();
+            requestOptions =((GlideOptions) getMutableOptions()).optionalCenterCrop();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).optionalFitCenter();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalCenterCrop();
         }
         return this;
     }
@@ -146,9 +147,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     public GlideRequest<TranscodeType> setPlaceholder(int resourceId) {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) getMutableOptions()).override(resourceId);
+            requestOptions =((GlideOptions) getMutableOptions()).placeholder(resourceId);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).override(resourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).placeholder(resourceId);
         }
         return this;
     }
@@ -234,9 +235,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) getMutableOptions()).skipMemoryCache(onlyRetrieveFromCache);
+            requestOptions =((GlideOptions) getMutableOptions()).onlyRetrieveFromCache(onlyRetrieveFromCache);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).skipMemoryCache(onlyRetrieveFromCache);
+            requestOptions = new GlideOptions().apply(requestOptions).onlyRetrieveFromCache(onlyRetrieveFromCache);
         }
         return this;
     }
@@ -303,9 +304,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     public GlideRequest<TranscodeType> autoClone() {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) getMutableOptions()).centerCrop();
+            requestOptions =((GlideOptions) getMutableOptions()).autoClone();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).centerCrop();
+            requestOptions = new GlideOptions().apply(requestOptions).autoClone();
         }
         return this;
     }
@@ -325,9 +326,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     public GlideRequest<TranscodeType> dontTransform() {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) getMutableOptions()).fitCenter();
+            requestOptions =((GlideOptions) getMutableOptions()).dontTransform();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).fitCenter();
+            requestOptions = new GlideOptions().apply(requestOptions).dontTransform();
         }
         return this;
     }
@@ -347,9 +348,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     public GlideRequest<TranscodeType> lock() {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) getMutableOptions()).centerInside();
+            requestOptions =((GlideOptions) getMutableOptions()).lock();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).centerInside();
+            requestOptions = new GlideOptions().apply(requestOptions).lock();
         }
         return this;
     }
@@ -411,9 +412,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     public GlideRequest<TranscodeType> optionalFitCenter() {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) getMutableOptions()).disallowHardwareConfig();
+            requestOptions =((GlideOptions) getMutableOptions()).optionalFitCenter();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).disallowHardwareConfig();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalFitCenter();
         }
         return this;
     }
@@ -422,9 +423,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     public GlideRequest<TranscodeType> disallowHardwareConfig(boolean disable) {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) getMutableOptions()).useUnlimitedSourceGeneratorsPool(disable);
+            requestOptions =((GlideOptions) getMutableOptions()).set(Downsampler.ALLOW_HARDWARE_CONFIG, !disable);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).useUnlimitedSourceGeneratorsPool(disable);
+            requestOptions = new GlideOptions().apply(requestOptions).set(Downsampler.ALLOW_HARDWARE_CONFIG, !disable);
         }
         return this;
     }
@@ -444,9 +445,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     public GlideRequest<TranscodeType> noAnimation() {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) getMutableOptions()).circleCrop();
+            requestOptions =((GlideOptions) getMutableOptions()).dontAnimate();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).circleCrop();
+            requestOptions = new GlideOptions().apply(requestOptions).dontAnimate();
         }
         return this;
     }
@@ -579,9 +580,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     public GlideRequest<TranscodeType> setTimeoutMillis(@IntRange(from = 0) long timeoutMillis) {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions =((GlideOptions) getMutableOptions()).frame(timeoutMillis);
+            requestOptions =((GlideOptions) getMutableOptions()).timeout((int) timeoutMillis);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).frame(timeoutMillis);
+            requestOptions = new GlideOptions().apply(requestOptions).timeout((int) timeoutMillis);
         }
         return this;
     }
