@@ -83,7 +83,7 @@ public class XYLBlackReportBean {
     /**
      * 初始化提举数据
      */
-    public static void assembleData(){
+    public static List<XYLBlackReportBean> assembleData(){
         // Rows are added in form order, so reordering these blocks reorders the form.
         List<XYLBlackReportBean>  ls=new ArrayList<XYLBlackReportBean>();
         XYLBlackReportBean blackReportBean = new XYLBlackReportBean();
@@ -190,8 +190,7 @@ public class XYLBlackReportBean {
         inputBean.setMaxLines(1);
         blackReportBean.setInputBean(inputBean);
         ls.add(blackReportBean);
-
-
+        return ls;
     }
     public int getArrow() {
         return arrow;
