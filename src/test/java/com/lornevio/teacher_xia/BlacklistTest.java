@@ -273,9 +273,10 @@ public class BlacklistTest {
         View datePicker = popup();
         Screens.click(chose, chose.getString(R.string.lbl_choose_sub_type));
         assertEquals(datePicker, popup());
-        String[] picks = {"运输违约", "延误", "未按约定时间到达", "延误1天以上"};
-        int[] rows = {R.id.layout_1, R.id.layout_2, R.id.layout_3, R.id.layout_4};
-        for (int i = 0; i < 4; i++) {
+        // The event is picked twice: "无" replaces the first event.
+        String[] picks = {"运输违约", "延误", "未按约定时间到达", "无", "延误1天以上"};
+        int[] rows = {R.id.layout_1, R.id.layout_2, R.id.layout_3, R.id.layout_3, R.id.layout_4};
+        for (int i = 0; i < picks.length; i++) {
             chose.findViewById(rows[i]).performClick();
             tap(popup(), picks[i]);
         }
@@ -302,6 +303,7 @@ public class BlacklistTest {
         assertEquals(2, stored.get("type").getAsInt());
         assertEquals(1, stored.get("entrustOrAgent").getAsInt());
         assertEquals("Zhejiang", stored.get("provinceName").getAsString());
+        assertEquals("无", stored.get("breachContractBehavior").getAsString());
         assertEquals("Arrived on 4 June.", stored.get("breachContractEventDescription").getAsString());
 
         back(report, list);

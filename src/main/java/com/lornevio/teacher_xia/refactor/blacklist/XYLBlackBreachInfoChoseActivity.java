@@ -104,11 +104,8 @@ public class XYLBlackBreachInfoChoseActivity extends BaseActivity<BlackBreachInf
             @Override
             public void onItemSelected(int pos, XYLBlackInfoFillBean paramList) {
                 binding.tvOption3.setText(paramList.getText());
-                // Picking "无" shows the text but leaves contractBehavior unchanged. If it was
-                // empty, the weight step stays locked.
-                if (!("无").equals(paramList.getText())) {
-                    contractBehavior = paramList.getText();
-                }
+                // "无" is an event of the template like the others, with its own weights.
+                contractBehavior = paramList.getText();
                 // 合同行为变动重置拖欠权重
                 breachWeight = "";
                 binding.tvOption4.setText(R.string.black_weight_chose);
