@@ -26,7 +26,7 @@ public class SignInResult implements Serializable{
     /**
      * 迟到
      */
-    public static final int STATUS_LATE = 1;
+    public static final int STATUS_LATE = 3;
 
     /**
      * 请假
