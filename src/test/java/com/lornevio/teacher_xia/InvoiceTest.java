@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,6 +120,13 @@ public class InvoiceTest {
         main.findViewById(R.id.tv_invoice_manager).performClick();
         InvoiceManagerActivity list = list(shadowOf(main).getNextStartedActivity());
         assertTrue(Screens.texts(list).contains("Harbour Freight Co."));
+        // Half scrolled, the list keeps half its top margin however often the bar reports.
+        AppBarLayout bar = list.findViewById(R.id.appBar);
+        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) list.findViewById(R.id.recycler_view).getLayoutParams();
+        int full = margins.topMargin;
+        bar.setTranslationY(-bar.getTotalScrollRange() / 2f);
+        for (int i = 0; i < 2; i++) ((CoordinatorLayout) bar.getParent()).dispatchDependentViewsChanged(bar);
+        assertEquals(full / 2, margins.topMargin);
 
         View own = row(list, "Li Wei");
         swipe(own);

@@ -33,11 +33,11 @@ public class InvoiceManagerBehavior extends AppBarLayout.ScrollingViewBehavior {
                 layoutParams = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
                 baseTopMargin = layoutParams.topMargin;
             }
-            // Only a positive margin becomes the new base. A margin already scrolled to 0 leaves
-            // the base unchanged.
+            // Only the full margin or the empty-list marker 1 becomes the new base. A margin
+            // already reduced by scrolling leaves the base unchanged.
             if ( layoutParams.topMargin == UiUtil.getDimensionPixelSize2(R.dimen.invoiceMarginTop)) {
                 baseTopMargin = layoutParams.topMargin;
-            } else if (layoutParams.topMargin > 0) {
+            } else if (layoutParams.topMargin == 1) {
                 baseTopMargin = layoutParams.topMargin;
             }
 
