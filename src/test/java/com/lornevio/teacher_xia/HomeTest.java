@@ -129,7 +129,7 @@ public class HomeTest {
         shadowOf(AppApplication.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ShadowWebView bannerPage = shadowOf(Robolectric.buildActivity(WebviewActivity.class, web).setup().get().binding.webView);
         assertEquals("https://app.example/news/1", bannerPage.getLastLoadedUrl());
-        assertTrue(bannerPage.getLastAdditionalHttpHeaders() == null || !bannerPage.getLastAdditionalHttpHeaders().containsKey("p"));
+        assertNull(bannerPage.getLastAdditionalHttpHeaders());
 
         int[] ids = {R.id.tv_order_manager, R.id.tv_invoice_manager, R.id.tv_shipping_schedule, R.id.tv_driver_info, R.id.black_list_tv};
         Class<?>[] screens = {OrderManagerActivity.class, InvoiceManagerActivity.class, ShippingScheduleActivity.class,
